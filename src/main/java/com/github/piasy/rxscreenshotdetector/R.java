@@ -1,0 +1,4 @@
+package com.github.piasy.rxscreenshotdetector;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.lemon.accountagent.cash.myInterface;
+
+public interface CashTypeDetailInterface {
+    void getPosition(int position,int type,boolean is);
+}

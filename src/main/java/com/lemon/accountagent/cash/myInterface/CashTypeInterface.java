@@ -1,0 +1,5 @@
+package com.lemon.accountagent.cash.myInterface;
+
+public interface CashTypeInterface {
+    void getPosition(int position,boolean is);
+}
