@@ -35,7 +35,7 @@ import com.lemon.accountagent.util.DensityUtil;
 import com.lemon.accountagent.util.GsonUtil;
 import com.lemon.accountagent.util.Logger;
 import com.lemon.accountagent.util.TagRefreshListener;
-import com.lemon.accountagent.views.popview.PublicPopDownWindow;
+import com.lemon.accountagent.view.popview.PublicPopDownWindow;
 import com.lemon.api.API;
 import com.lemon.custom.bean.CustomerListBean;
 import com.lemon.custom.bean.CustomerSearchConditionBean;

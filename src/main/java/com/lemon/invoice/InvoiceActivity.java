@@ -163,7 +163,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 etSearch.getText().clear();
                 etSearch.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(etSearch, InputMethodManager.SHOW_EXPLICIT);
+                imm.showSoftInput(etSearch, 0);
                 break;
             case R.id.ibtn_invoice_scan:
       //验证照相机权限

@@ -48,7 +48,7 @@ import com.lemon.accountagent.util.Logger;
 import com.lemon.accountagent.util.SpUtils;
 import com.lemon.accountagent.util.TagRefreshListener;
 import com.lemon.accountagent.util.TimeUtil;
-import com.lemon.accountagent.views.popview.PublicPopDownWindow;
+import com.lemon.accountagent.view.popview.PublicPopDownWindow;
 import com.lemon.accountagent.views.popview.SelectTimeWIndow;
 import com.lemon.api.API;
 import com.lemon.lemonacc.bean.AccSearchConditionBean;

@@ -33,7 +33,7 @@ import com.lemon.accountagent.util.GsonUtil;
 import com.lemon.accountagent.util.Methods;
 import com.lemon.accountagent.util.SpUtils;
 import com.lemon.accountagent.util.TagRefreshListener;
-import com.lemon.accountagent.views.popview.PublicPopDownWindow;
+import com.lemon.accountagent.view.popview.PublicPopDownWindow;
 import com.lemon.accountagent.views.popview.TimeRangDialog;
 import com.lemon.api.API;
 import com.lemon.permission.Permission;

@@ -107,9 +107,9 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
     {
         super.onCreate(savedInstanceState);
         isNeedToken = getIntent().getBooleanExtra("isNeedToken", true);
-        webView = findViewById(R.id.web_news_detail);
-        rootLL = findViewById(R.id.root_view);
-        title = findViewById(R.id.public_title_rl);
+        webView = (WebView) findViewById(R.id.web_news_detail);
+        rootLL = (LinearLayout) findViewById(R.id.root_view);
+        title = (RelativeLayout) findViewById(R.id.public_title_rl);
         url = getIntent().getStringExtra("url");
         Map<String, String> map = new HashMap<>();
         map.put("Authorization", Methods.getToken(BaseApplication.getAppContext()));

@@ -1,6 +1,7 @@
 package com.lemon.accountagent.accvoucher.bean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class VoucherLinePost {
     private int ASSISTINGACCOUNTING;
@@ -31,8 +32,8 @@ public class VoucherLinePost {
         return assList;
     }
 
-    public void setAssList(ArrayList<AAItem> assList) {
-        this.assList = assList;
+    public void setAssList(List<AAItem> assList) {
+        this.assList = (ArrayList<AAItem>) assList;
     }
 
     public int getvLineTag() {

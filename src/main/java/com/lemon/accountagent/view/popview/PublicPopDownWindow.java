@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lemon.accountagent.R;
-import com.lemon.accountagent.view.popview.adapter.PopSelectAdapterBase;
+import com.lemon.accountagent.views.popview.adapter.PopSelectAdapterBase;
 import com.selritra.popwindow.PopWindow;
 
 import java.util.ArrayList;
@@ -82,6 +82,10 @@ public class PublicPopDownWindow extends PopWindow.Builder implements AdapterVie
     public void setSelectPos(int pos){
         selectAdapter.setSelectPos(pos);
         selectAdapter.notifyDataSetChanged();
+    }
+
+    public int getSelectPos(){
+        return selectAdapter.getSelectPos();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.lemon.accountagent.util.DensityUtil;
 import com.lemon.accountagent.util.Logger;
 import com.lemon.accountagent.util.SpUtils;
 import com.lemon.accountagent.views.popview.PopSelectWithButtonBaseBean;
-import com.lemon.accountagent.views.popview.PublicPopDownWindow;
+import com.lemon.accountagent.view.popview.PublicPopDownWindow;
 import com.lemon.accountagent.views.popview.PublicPopDownWithButtonWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting): turns a drawn value into its label text.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,57 @@
+// Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library.PullToRefreshListView): a ListView
+// with pull-to-refresh (see PullToRefreshBase). The inner ListView (getRefreshableView(), id android.R.id.list)
+// takes the XML attributes given to this view.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+    public PullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView list = new ListView(context, attrs);
+        list.setId(android.R.id.list);
+        return list;
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        ListView list = getRefreshableView();
+        Adapter adapter = list.getAdapter();
+        if (adapter == null || adapter.isEmpty()) {
+            return true;
+        }
+        if (list.getFirstVisiblePosition() > 0) {
+            return false;
+        }
+        View first = list.getChildAt(0);
+        return first == null || first.getTop() >= list.getPaddingTop();
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ListView list = getRefreshableView();
+        Adapter adapter = list.getAdapter();
+        if (adapter == null || adapter.isEmpty()) {
+            return true;
+        }
+        int lastVisible = list.getLastVisiblePosition();
+        if (lastVisible < adapter.getCount() - 1) {
+            return false;
+        }
+        View last = list.getChildAt(lastVisible - list.getFirstVisiblePosition());
+        return last == null || last.getBottom() <= list.getHeight() - list.getPaddingBottom();
+    }
+}
