@@ -7,9 +7,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lemon.accountagent.html.DetailActivity;
+import com.lemon.accountagent.login.view.FastLoginPhoneActivity;
 import com.lemon.accountagent.login.view.SplashActivity;
 import com.lemon.accountagent.util.SpUtils;
 import com.lemon.main.PersonalPrivacyActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,6 +47,7 @@ public class StartTest {
         server.stop();
         // SpUtils keeps the first test's context: forget the agreement so that each test starts as a fresh install
         SpUtils.remove("isShowToast");
+        SpUtils.remove("loginstate");
     }
 
     private File data(String version) throws Exception {
@@ -84,6 +87,7 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
         assertEquals(4, ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildCount());
         assertTrue(shown(main, "MainFragment"));
+        assertTrue(AppRun.screen(main).contains("未登录"));
 
         BackendServer.Recorded version = server.find("GET", "dz_api/Versions/GetLatestVersion");
         assertNotNull(version);
@@ -98,6 +102,33 @@ public class StartTest {
         main.findViewById(R.id.main_tab_btn1).performClick();
         AppRun.run(200);
         assertTrue(shown(main, "MainFragment"));
+    }
+
+    @Test
+    public void serviceAndBookkeepingTabsNeedALogin() throws Exception {
+        server = AppRun.backend(data(null));
+        Activity main = toMain(Robolectric.buildActivity(PersonalPrivacyActivity.class).setup().get());
+        main.findViewById(R.id.main_tab_btn2).performClick();
+        AppRun.run(200);
+        assertEquals(FastLoginPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(shown(main, "ServiceFragment"));
+
+        main.findViewById(R.id.main_tab_btn1).performClick();
+        SpUtils.setBoolen("loginstate", true);
+        SpUtils.setString("token_type", "Bearer");
+        SpUtils.setString("access_token", "t0k3n");
+        SpUtils.setLong("expires", System.currentTimeMillis() + 3600_000);
+        SpUtils.setLong("refresh_expires", System.currentTimeMillis() + 3600_000);
+        SpUtils.setInteger("aaid", 7);
+        SpUtils.setString("PermissionJson", "{\"IsSuperAdmin\":true}");
+        main.findViewById(R.id.main_tab_btn2).performClick();
+        AppRun.run(1000);
+        assertEquals("Bearer t0k3n", server.find("GET", "online/status").headers.get("Authorization"));
+        assertTrue(shown(main, "ServiceFragment"));
+        main.findViewById(R.id.main_tab_btn3).performClick();
+        AppRun.run(1000);
+        assertTrue(shown(main, "LemonAccFragment"));
+        assertFalse(shown(main, "ServiceFragment"));
     }
 
     @Test
@@ -135,5 +166,7 @@ public class StartTest {
         assertTrue(terms.getStringExtra("url").endsWith("common/ServiceAgreements_dz.html"));
         assertTrue(policy.getStringExtra("url").endsWith("common/PrivacyPolicy_dz.html"));
         assertFalse(privacy.isFinishing());
+        Activity detail = Robolectric.buildActivity(DetailActivity.class, terms).setup().get();
+        assertEquals(terms.getStringExtra("url"), ((WebView) detail.findViewById(R.id.web_news_detail)).getUrl());
     }
 }
