@@ -1,7 +1,6 @@
 package com.lemon.accountagent;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.lemon.main.PersonalPrivacyActivity;
 
@@ -51,9 +50,5 @@ public class AppStart {
             return;
         }
         System.out.println("== " + activity.getClass().getSimpleName() + AppRun.screen(activity));
-        View tabs = activity.findViewById(R.id.main_tab_group);
-        if (tabs != null) {
-            System.out.println("  (tabs: " + ((android.widget.RadioGroup) tabs).getChildCount() + ")");
-        }
     }
 }

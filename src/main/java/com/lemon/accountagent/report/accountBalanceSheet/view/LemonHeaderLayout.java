@@ -15,10 +15,14 @@ public class LemonHeaderLayout extends LoadingLayout {
     private final TextView label;
 
     public LemonHeaderLayout(Context context) {
+        this(context, "下拉刷新", "松开刷新", "正在刷新...");
+    }
+
+    protected LemonHeaderLayout(Context context, String pull, String release, String refreshing) {
         super(context);
-        pullLabel = "下拉刷新";
-        releaseLabel = "松开刷新";
-        refreshingLabel = "正在刷新...";
+        pullLabel = pull;
+        releaseLabel = release;
+        refreshingLabel = refreshing;
         label = new TextView(context);
         label.setGravity(Gravity.CENTER);
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -1,55 +1,13 @@
 package com.lemon.accountagent.report.accountBalanceSheet.view;
 
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 /**
  * 明细账列表的上拉加载尾：一行文字随上拉状态切换
  */
-public class TmallFooterLayoutTwo extends LoadingLayout {
-
-    private final TextView label;
+public class TmallFooterLayoutTwo extends LemonHeaderLayout {
 
     public TmallFooterLayoutTwo(Context context) {
-        super(context);
-        pullLabel = "上拉加载更多";
-        releaseLabel = "松开加载更多";
-        refreshingLabel = "正在加载...";
-        label = new TextView(context);
-        label.setGravity(Gravity.CENTER);
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                context.getResources().getDisplayMetrics());
-        label.setPadding(0, padding, 0, padding);
-        addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        reset();
-    }
-
-    @Override
-    public void pullToRefresh() {
-        label.setText(pullLabel);
-    }
-
-    @Override
-    public void onPull(float scaleOfLayout) {
-    }
-
-    @Override
-    public void releaseToRefresh() {
-        label.setText(releaseLabel);
-    }
-
-    @Override
-    public void refreshing() {
-        label.setText(refreshingLabel);
-    }
-
-    @Override
-    public void reset() {
-        label.setText(pullLabel);
+        super(context, "上拉加载更多", "松开加载更多", "正在加载...");
     }
 }
