@@ -5,7 +5,10 @@
 // with code 200 (JSON content type, Last-Modified from the file's mtime), or 404 with an empty body when
 // there is none; HEAD gets the headers only. It holds no answers of its own. Every request (method, path,
 // query, headers, body) is recorded so that a run can read what the app sent. The NoHttp stand-in sends
-// its requests here when the system property lemon.backend holds the address that start() returns.
+// its requests here, as to an HTTP proxy, when the system property lemon.backend holds the address that
+// start() returns; the path is read as the real servers read it ("//me/x" is "me/x"). It also stands in
+// for Aliyun OSS: a PUT signed "OSS ..." stores its body as <data>/<path> (the object's key), which later
+// GETs answer. While held, requests are recorded but answered only once released.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,9 +19,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,6 +64,7 @@ public class BackendServer {
     private final List<Recorded> requests = Collections.synchronizedList(new ArrayList<Recorded>());
     private HttpServer server;
     private ExecutorService executor;
+    private boolean held;
 
     public BackendServer(File dataDir) {
         this.dataDir = dataDir;
@@ -86,6 +93,18 @@ public class BackendServer {
             server.stop(0);
             executor.shutdownNow();
             server = null;
+        }
+    }
+
+    /** Holds back the answers (while a screen is being opened, as the network would) or lets them go. */
+    public synchronized void hold(boolean hold) {
+        held = hold;
+        notifyAll();
+    }
+
+    private synchronized void awaitRelease() throws InterruptedException {
+        while (held) {
+            wait();
         }
     }
 
@@ -119,9 +138,20 @@ public class BackendServer {
             for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
                 headers.put(h.getKey(), String.join(", ", h.getValue()));
             }
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] content = readAll(exchange.getRequestBody());
+            String body = new String(content, StandardCharsets.UTF_8);
             String method = exchange.getRequestMethod();
             requests.add(new Recorded(method, path, exchange.getRequestURI().getRawQuery(), body, headers));
+            awaitRelease();
+            if ("PUT".equals(method) && headers.getOrDefault("Authorization", "").startsWith("OSS ")) {
+                File object = new File(dataDir, path);
+                object.getParentFile().mkdirs();
+                Files.write(object.toPath(), content);
+                exchange.getResponseHeaders().set("ETag", "\"" + String.format("%032X", new BigInteger(1,
+                        MessageDigest.getInstance("MD5").digest(content))) + "\"");
+                exchange.sendResponseHeaders(200, -1);
+                return;
+            }
 
             File file = answerFile(path);
             if (file == null) {
@@ -142,6 +172,8 @@ public class BackendServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
+        } catch (InterruptedException | NoSuchAlgorithmException e) {
+            exchange.sendResponseHeaders(500, -1);
         } finally {
             exchange.close();
         }

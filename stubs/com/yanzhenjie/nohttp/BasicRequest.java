@@ -1,9 +1,9 @@
 // Stand-in for NoHttp (com.yanzhenjie.nohttp.BasicRequest): what every request holds (URL, method, headers,
 // params, an optional JSON body, timeouts) and the HTTP exchange itself over HttpURLConnection.
-// GET/HEAD/DELETE put the params in the query string; POST/PUT send the JSON body when one is set (the
+// GET/HEAD put the params in the query string; POST/PUT/DELETE send the JSON body when one is set (the
 // params then go to the query string), else the params form-encoded, or as multipart/form-data when a
 // File param is present. When the system property `lemon.backend` is set, the request goes to that
-// scheme://host:port with its own path and query unchanged.
+// address as to an HTTP proxy: its URL (as plain http) is sent whole, its path and query unchanged.
 package com.yanzhenjie.nohttp;
 
 import com.yanzhenjie.nohttp.error.NetworkError;
@@ -17,7 +17,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.SocketTimeoutException;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -125,33 +128,23 @@ public abstract class BasicRequest {
         return new NetworkError(e.getMessage(), e);
     }
 
-    /** The app's URL with scheme://host[:port] replaced by the `lemon.backend` address, when that is set. */
+    /** The app's URL, as plain http when the `lemon.backend` address is set (that address is then its proxy). */
     static String target(String url) {
+        return proxy() == Proxy.NO_PROXY ? url : url.replaceFirst("^https:", "http:");
+    }
+
+    /** The `lemon.backend` address (http://host:port) as an HTTP proxy, or no proxy when it is not set. */
+    static Proxy proxy() {
         String backend = System.getProperty(BACKEND_PROPERTY);
         if (backend == null || backend.trim().isEmpty()) {
-            return url;
+            return Proxy.NO_PROXY;
         }
-        backend = backend.trim();
-        if (backend.endsWith("/")) {
-            backend = backend.substring(0, backend.length() - 1);
-        }
-        String rest = url;
-        int scheme = url.indexOf("://");
-        if (scheme >= 0) {
-            int end = scheme + 3;
-            while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
-                end++;
-            }
-            rest = url.substring(end);
-        }
-        if (!rest.startsWith("/")) {
-            rest = "/" + rest;
-        }
-        return backend + rest;
+        URI uri = URI.create(backend.trim());
+        return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(uri.getHost(), uri.getPort()));
     }
 
     private HttpURLConnection open(String address, InitializationConfig config) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection(proxy());
         connection.setRequestMethod(method.getValue());
         connection.setConnectTimeout(config.getConnectTimeout());
         connection.setReadTimeout(readTimeout > 0 ? readTimeout : config.getReadTimeout());

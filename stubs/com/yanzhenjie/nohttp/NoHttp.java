@@ -1,8 +1,8 @@
 // Stand-in for NoHttp (com.yanzhenjie.nohttp.NoHttp): the entry point. Keeps the initialization config,
 // creates request queues and download requests, and holds the shared download queue.
 // Requests really go over HTTP (HttpURLConnection, see BasicRequest); when the system property
-// `lemon.backend` (e.g. http://127.0.0.1:40123) is set, every request is sent to that address instead of
-// the host named in its URL, with the URL's path and query unchanged.
+// `lemon.backend` (e.g. http://127.0.0.1:40123) is set, every request is sent to that address, as to an
+// HTTP proxy, with the URL's host, path and query unchanged.
 package com.yanzhenjie.nohttp;
 
 import com.yanzhenjie.nohttp.download.DownloadQueue;

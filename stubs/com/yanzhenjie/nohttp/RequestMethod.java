@@ -15,8 +15,8 @@ public enum RequestMethod {
         return value;
     }
 
-    /** POST and PUT send their params (or the JSON body) as the request body; the others use the query string. */
+    /** POST, PUT and DELETE send their params (or the JSON body) as the request body; the others use the query string. */
     public boolean allowRequestBody() {
-        return this == POST || this == PUT;
+        return this == POST || this == PUT || this == DELETE;
     }
 }

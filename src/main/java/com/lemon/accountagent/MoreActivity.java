@@ -238,7 +238,7 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
                 return;
             }
             //凭证管理
-            if (view.getId() == R.id.gv_more_chargeacc) {
+            if (parent.getId() == R.id.gv_more_chargeacc) {
                 switch (position) {
                     case 0: //新增凭证
                         if (listAccountSet.get(0).getPermission() == 10006) {
@@ -302,7 +302,7 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
                         break;
                 }
                 //财务报表
-            } else if (view.getId() == R.id.gv_more_audit) {
+            } else if (parent.getId() == R.id.gv_more_audit) {
                 String data = gvadapter2.getData()[position];
                 switch (data) {
                     case "智能财务管家":
@@ -349,7 +349,7 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
 
                 }
                 //账套设置
-            } else if (view.getId() == R.id.gv_more_settings) {
+            } else if (parent.getId() == R.id.gv_more_settings) {
                 switch (position) {
                     case 0: //科目
                         skipAccDetail("/Start?to=/AccountSubject");

@@ -3,6 +3,7 @@ package com.lemon.accountagent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -18,15 +20,28 @@ import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part for the start command and the tests: the backend stand-in, the clock, the next screen, what a screen shows. */
+/**
+ * The host's part for the start command and the tests, doing what a device does: the backend stand-in as
+ * the network, external storage, the clock, opening the next screen, typing into a field, what a screen shows.
+ */
 public final class AppRun {
+    private static BackendServer server;
+
     private AppRun() {
     }
 
-    /** Starts the backend stand-in on the data folder and points the app's HTTP layer at it. */
+    /**
+     * Starts the backend stand-in on the data folder and points the app's HTTP layer at it (NoHttp through
+     * lemon.backend, other plain-http clients such as Aliyun OSS through the JVM's http proxy); mounts the
+     * external storage, as a device has it.
+     */
     public static BackendServer backend(File data) {
-        BackendServer server = new BackendServer(data);
-        System.setProperty("lemon.backend", server.start());
+        server = new BackendServer(data);
+        String address = server.start();
+        System.setProperty("lemon.backend", address);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", address.substring(address.lastIndexOf(':') + 1));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return server;
     }
 
@@ -50,11 +65,38 @@ public final class AppRun {
             return null;
         }
         try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens the activity as a device does: its first frame is drawn before the backend answers what it
+     * asked, and its current focus is the view that holds the focus.
+     */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        if (server != null) {
+            server.hold(true);
+        }
+        try {
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            View decor = activity.getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            shadowOf(activity).setCurrentFocus(decor.findFocus());
+            decor.getViewTreeObserver().addOnGlobalFocusChangeListener((lost, gained) -> shadowOf(activity).setCurrentFocus(gained));
+            return activity;
+        } finally {
+            if (server != null) {
+                server.hold(false);
+            }
+        }
+    }
+
+    /** Types into a field as a user does: it takes the focus, then the text. */
+    public static void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
     }
 
     /** The texts a screen shows: its visible text views, then the dialog on top of it, if any. */
