@@ -1,6 +1,8 @@
 // Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library.PullToRefreshListView): a ListView
 // with pull-to-refresh (see PullToRefreshBase). The inner ListView (getRefreshableView(), id android.R.id.list)
-// takes the XML attributes given to this view.
+// takes the XML attributes given to this view. Like the real one, whose pull header sits in the ListView as its
+// first header view, it holds one (empty, not selectable) header view: the adapter's items start at position 1
+// in the ListView's item click positions.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -23,6 +25,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView list = new ListView(context, attrs);
         list.setId(android.R.id.list);
+        list.addHeaderView(new View(context), null, false);
         return list;
     }
 
