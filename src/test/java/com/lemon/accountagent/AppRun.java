@@ -2,18 +2,34 @@ package com.lemon.accountagent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lemon.accountagent.util.SpUtils;
+import com.lemon.main.PersonalPrivacyActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -45,6 +61,40 @@ public final class AppRun {
         return server;
     }
 
+    /** Writes the backend's answer to the request path {@code path} into the data folder. */
+    public static void answer(File data, String path, String json) throws IOException {
+        File file = new File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Leaves the app as a login does: logged in with a token; the company then comes from InitDataForApp. */
+    public static void loggedIn() {
+        SpUtils.setBoolen("isShowToast", true);
+        SpUtils.setBoolen("loginstate", true);
+        SpUtils.setString("token_type", "Bearer");
+        SpUtils.setString("access_token", "t0k3n");
+        SpUtils.setLong("expires", System.currentTimeMillis() + 3600_000);
+        SpUtils.setLong("refresh_expires", System.currentTimeMillis() + 3600_000);
+    }
+
+    /** Forgets what the app saved, as a fresh install (SpUtils keeps the first test's context for the JVM's life). */
+    public static void freshInstall() throws ReflectiveOperationException {
+        Field context = SpUtils.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        ((Context) context.get(null)).getSharedPreferences("lemonNewsSpName", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** Starts the app from its launcher, as a user who agreed to the terms before: the splash, then MainActivity. */
+    public static MainActivity start() {
+        Activity privacy = Robolectric.buildActivity(PersonalPrivacyActivity.class).setup().get();
+        Activity splash = next(privacy);
+        run(3500);
+        MainActivity main = next(splash);
+        run(1500);
+        return main;
+    }
+
     /** Lets the main looper's clock run for the given time, in step with the real one, so that the backend's answers arrive meanwhile. */
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) {
@@ -54,6 +104,31 @@ public final class AppRun {
                 throw new IllegalStateException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            downloads();
+        }
+    }
+
+    /** The device's DownloadManager: fetches each waiting download (through the backend), saves it and tells its observers. */
+    private static void downloads() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = 0; id <= manager.getRequestCount(); id++) {
+            DownloadManager.Request request = manager.getRequest(id);
+            if (request == null || (shadowOf(request).getStatus() & (DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED)) != 0) {
+                continue;
+            }
+            ShadowDownloadManager.ShadowRequest download = shadowOf(request);
+            try (InputStream in = new URL(download.getUri().toString().replaceFirst("^https:", "http:")).openStream()) {
+                File file = new File(download.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                download.setTotalSize(size);
+                download.setBytesSoFar(size);
+                download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (IOException e) {
+                download.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
         }
     }
 
@@ -91,6 +166,14 @@ public final class AppRun {
                 server.hold(false);
             }
         }
+    }
+
+    /** Answers the screen's last permission request as a user who taps "allow". */
+    public static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 
     /** Types into a field as a user does: it takes the focus, then the text. */
