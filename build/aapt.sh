@@ -31,13 +31,19 @@ unpack "$target/aar/main" "$target/classes"
 unpack "$target/aar/test" "$target/test-classes"
 
 gen=$target/generated-sources/r
-rm -rf "$gen" && mkdir -p "$gen"
+fresh=$target/r.fresh
+rm -rf "$fresh" && mkdir -p "$fresh" "$gen"
 args=()
 for d in "${resdirs[@]}"; do args+=(-S "$d"); done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-    -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+    -I "$framework" -J "$fresh" --extra-packages "$extra" -F "$target/resources.ap_"
+
+# an R file that did not change keeps its time, so that the compiler does not rebuild everything
+(cd "$fresh" && find . -name '*.java') | while read -r f; do
+    cmp -s "$fresh/$f" "$gen/$f" || { mkdir -p "$(dirname "$gen/$f")"; cp "$fresh/$f" "$gen/$f"; }
+done
 
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
