@@ -168,6 +168,11 @@ public final class AppRun {
         }
     }
 
+    /** Hands the result of a screen that finished back to the screen that started it for a result, as the system does. */
+    public static void back(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
     /** Answers the screen's last permission request as a user who taps "allow". */
     public static void allow(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

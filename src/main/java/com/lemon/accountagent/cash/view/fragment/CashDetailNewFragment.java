@@ -140,6 +140,7 @@ public class CashDetailNewFragment extends BaseFragment implements ABSDateAdapte
                     intent.putExtra("PeriodEnd", point.getOneKey());
                     intent.putExtra("endYear", "" + point.getOneYear());
                     intent.putExtra("endMonth", "" + point.getOntMonth());
+                    intent.putExtra("endDay", "0");
                 } else {
                     intent.putExtra("PeriodEnd", PeriodEnd);
                     String s = ((CashJournalActivity) getActivity()).getCashDate();
@@ -175,6 +176,7 @@ public class CashDetailNewFragment extends BaseFragment implements ABSDateAdapte
                     intent.putExtra("PeriodEnd", point.getOneKey());
                     intent.putExtra("endYear", "" + point.getOneYear());
                     intent.putExtra("endMonth", "" + point.getOntMonth());
+                    intent.putExtra("endDay", "0");
                 } else {
                     intent.putExtra("PeriodEnd", PeriodEnd);
                     String s = ((CashJournalActivity) getActivity()).getCashDate();

@@ -396,6 +396,7 @@ public class CashDetailOneFragment extends BaseFragment implements ABSDateAdapte
         point.setOntMonth(position);
         point.setOneKey(((ABSResetDate) finalDates.get(groupPosition).getDates().get(12 - position)).getKey());
         point.setOneYear(finalDates.get(groupPosition).getYear());
+        getData("" + point.getOneYear(), "" + point.getOntMonth(), "0");
     }
 
     @OnClick({R.id.left, R.id.start})

@@ -132,6 +132,7 @@ public class CashDetailThreeFragment extends BaseFragment implements ABSDateAdap
                             "PeriodEnd", point.getOneKey());
                     intent.putExtra("endYear", point.getOneYear() + "");
                     intent.putExtra("endMonth", point.getOntMonth() + "");
+                    intent.putExtra("endDay", 0 + "");
                 } else {
                     intent.putExtra("PeriodEnd", PeriodEnd);
                     String startDate = ((CashJournalActivity) getActivity()).getCashDate();
@@ -165,6 +166,7 @@ public class CashDetailThreeFragment extends BaseFragment implements ABSDateAdap
                             "PeriodEnd", point.getOneKey());
                     intent.putExtra("endYear", point.getOneYear() + "");
                     intent.putExtra("endMonth", point.getOntMonth() + "");
+                    intent.putExtra("endDay", 0 + "");
                 } else {
                     intent.putExtra("PeriodEnd", PeriodEnd);
                     String startDate = ((CashJournalActivity) getActivity()).getCashDate();

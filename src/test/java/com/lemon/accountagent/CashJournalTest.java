@@ -1,0 +1,302 @@
+package com.lemon.accountagent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lemon.accountagent.cash.view.activity.CashJournalActivity;
+import com.lemon.accountagent.cash.view.activity.DetailInformationActivity;
+import com.lemon.accountagent.cash.view.activity.DetailOtherInformationActivity;
+import com.lemon.accountagent.cash.view.activity.InComeExpenditureCurveActivity;
+import com.lemon.accountagent.cash.view.activity.SubAccountCashDetailActivity;
+import com.lemon.accountagent.cash.view.activity.SubAccountDetailActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cash journal's jobs: balances, details and the curve; recording income, expense and transfers; accounts and categories. */
+@RunWith(RobolectricTestRunner.class)
+public class CashJournalTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private File data;
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        AppRun.freshInstall();
+        RuntimeEnvironment.getApplication().getSharedPreferences("lemonNewsSpName", 0).edit().clear().commit();
+    }
+
+    @Test
+    public void balancesDetailsAndCurveOfThePeriod() throws Exception {
+        CashJournalActivity journal = journal();
+        LocalDate now = LocalDate.now();
+        String today = "year=" + now.getYear() + "&month=" + now.getMonthValue() + "&day=0";
+        assertEquals(today, server.find("GET", "api/CashierBalance").query);
+        assertEquals(today, server.find("GET", "api/CashierDetail").query);
+        assertEquals(today, server.find("GET", "api/CashierIESummary").query);
+
+        // 结余: the totals and the accounts of each kind
+        View balance = page(journal, 0);
+        assertEquals("1,500.50", text(balance, R.id.allNumber));
+        assertEquals("500.50", text(balance, R.id.cashNum));
+        assertEquals("1,000.00", text(balance, R.id.bankNum));
+        ListView cash = (ListView) balance.findViewById(R.id.cashListView);
+        assertEquals(2, cash.getAdapter().getCount());
+        assertEquals("1001 现金", text(row(cash, 0), R.id.name));
+        assertEquals("2001 工行", text(row((ListView) balance.findViewById(R.id.bankListView), 0), R.id.name));
+
+        // a month picked in the tab reloads it
+        balance.findViewById(R.id.left).performClick();
+        month(11);
+        assertEquals("year=2026&month=11&day=0", server.find("GET", "api/CashierBalance").query);
+        assertEquals("11月", text(balance, R.id.month));
+
+        // an account row opens its detail; another account picked reloads it
+        tapRow(cash, 1);
+        SubAccountDetailActivity account = next(journal);
+        assertEquals("year=2026&month=11&cdAccount=2&day=0", server.find("GET", "api/CashierDetail").query);
+        assertEquals("2026年11月", text(account, R.id.monthTV));
+        assertEquals("备用金", text(account, R.id.itemName));
+        assertEquals("300.00", text(account, R.id.inCome));
+        account.findViewById(R.id.item).performClick();
+        AppRun.run(100);
+        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup), 2);
+        AppRun.run(300);
+        assertEquals("工行", text(account, R.id.itemName));
+        assertEquals("year=2026&month=11&cdAccount=3&day=0", server.find("GET", "api/CashierDetail").query);
+
+        // select all and delete: the lines go in the DELETE's body
+        account.findViewById(R.id.edit).performClick();
+        AppRun.run(100);
+        account.findViewById(R.id.select).performClick();
+        AppRun.run(100);
+        account.findViewById(R.id.add).performClick();
+        AppRun.run(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pub_dialog_ok).performClick();
+        AppRun.run(500);
+        BackendServer.Recorded deleted = server.find("DELETE", "api/CashierDetail");
+        assertNotNull(deleted);
+        assertEquals("[{\"CdAccount\":1,\"CdDate\":\"2026-11-05\",\"CreatedDate\":\"2026-11-05 10:00:00\",\"Type\":0},"
+                + "{\"CdAccount\":1,\"CdDate\":\"2026-11-05\",\"CreatedDate\":\"2026-11-05 11:00:00\",\"Type\":2},"
+                + "{\"CdAccount\":1,\"CdDate\":\"2026-11-02\",\"CreatedDate\":\"2026-11-02 09:00:00\",\"Type\":1}]", deleted.body);
+        assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+        account.finish();
+
+        // 收支: the categories of the month picked there; a category row opens its lines
+        tab(journal, R.id.tabLayout, "收支");
+        View summary = page(journal, 2);
+        summary.findViewById(R.id.left).performClick();
+        month(11);
+        assertEquals("year=2026&month=11&day=0", server.find("GET", "api/CashierIESummary").query);
+        assertEquals("收入(75%)：", text(summary, R.id.inComePercent));
+        ListView income = (ListView) summary.findViewById(R.id.cashListView);
+        assertEquals("销售收入", text(row(income, 0), R.id.name));
+        tapRow(income, 1);
+        SubAccountCashDetailActivity category = next(journal);
+        AppRun.run(300);
+        assertEquals("其他收入", text(category, R.id.itemName));
+        assertEquals("year=2026&month=11&ieId=6&day=0", server.find("GET", "api/CashierIEDetail").query);
+        category.finish();
+
+        // 明细: the days and their lines; an income line and a transfer line open their details
+        tab(journal, R.id.tabLayout, "明细");
+        View details = page(journal, 1);
+        details.findViewById(R.id.left).performClick();
+        month(11);
+        assertEquals("year=2026&month=11&day=0", server.find("GET", "api/CashierDetail").query);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("300.00", text(details, R.id.inCome));
+        ListView days = (ListView) details.findViewById(R.id.listView);
+        View day = row(days, 0);
+        assertEquals("11月05日", text(day, R.id.date));
+        ListView lines = (ListView) day.findViewById(R.id.cashListView);
+        row(lines, 0).findViewById(R.id.all).performClick();
+        DetailInformationActivity info = next(journal);
+        Map<String, String> asked = form(server.find("POST", "Journal/Info").body);
+        assertEquals("1010", asked.get("J_Type"));
+        assertEquals("2026-11-05 10:00:00", asked.get("CreatedDate"));
+        assertEquals("销售收入", text(info, R.id.IE_TypeName));
+        assertEquals("200.00", text(info, R.id.number));
+        info.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pub_dialog_ok).performClick();
+        AppRun.run(500);
+        Map<String, String> gone = form(server.find("POST", "Journal/Delete").body);
+        assertEquals("2026-11-05", gone.get("CD_Date"));
+        assertEquals("200.0", gone.get("Income"));
+        assertTrue(info.isFinishing());
+
+        row(lines, 1).findViewById(R.id.all).performClick();
+        DetailOtherInformationActivity transfer = next(journal);
+        assertEquals("2026-11-05 11:00:00", form(server.find("POST", "api/CashierTransferInfo").body).get("CreatedDate"));
+        assertEquals("工行", text(transfer, R.id.in_account));
+        AppRun.answer(data, "api/CashierTransferInfo", "{\"State\":0,\"Msg\":\"\"}");
+        transfer.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pub_dialog_ok).performClick();
+        AppRun.run(500);
+        assertEquals("2026-11-05 11:00:00", form(server.find("DELETE", "api/CashierTransferInfo").body).get("createdDate"));
+        assertTrue(transfer.isFinishing());
+
+        // the curve of the year; a month tapped there reloads the journal at that month
+        journal.findViewById(R.id.lingChart).performClick();
+        InComeExpenditureCurveActivity curve = next(journal);
+        assertEquals("year=" + now.getYear(), server.find("GET", "api/CashierBalanceChart").query);
+        ListView months = (ListView) curve.findViewById(R.id.listView);
+        assertEquals("年初", text(row(months, 0), R.id.year));
+        tapRow(months, 2);
+        assertTrue(curve.isFinishing());
+        AppRun.back(curve, journal);
+        AppRun.run(500);
+        assertEquals("2026年02月", text(journal, R.id.monthTV));
+        assertEquals("year=2026&month=2&day=0", server.find("GET", "api/CashierDetail").query);
+        assertEquals("year=2026&month=2&day=0", server.find("GET", "api/CashierBalance").query);
+    }
+
+    /** The app started logged in, the account set opened from the 记账 tab, then the cash journal as the workbench opens it. */
+    private CashJournalActivity journal() throws Exception {
+        data = folder.newFolder();
+        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
+                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
+                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
+        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
+        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
+                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
+                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
+                + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"}]}");
+        AppRun.answer(data, "api/CashierPeriod", "[{\"key\":\"12\",\"value\":\"2026年第12期\"},{\"key\":\"11\",\"value\":\"2026年第11期\"},"
+                + "{\"key\":\"2\",\"value\":\"2026年第2期\"}]");
+        AppRun.answer(data, "api/CashierBalance", "{\"Amount\":1500.5,\"TypeSummaries\":["
+                + "{\"JType\":\"1010\",\"Amount\":500.5,\"ACList\":[{\"AC_ID\":\"1\",\"AC_NO\":\"1001\",\"AC_Name\":\"现金\",\"Amount\":400.5},"
+                + "{\"AC_ID\":\"2\",\"AC_NO\":\"1002\",\"AC_Name\":\"备用金\",\"Amount\":100}]},"
+                + "{\"JType\":\"1020\",\"Amount\":1000,\"ACList\":[{\"AC_ID\":\"3\",\"AC_NO\":\"2001\",\"AC_Name\":\"工行\",\"Amount\":600},"
+                + "{\"AC_ID\":\"4\",\"AC_NO\":\"2002\",\"AC_Name\":\"建行\",\"Amount\":400}]}]}");
+        String lines = "{\"Initial\":100,\"Amount\":350,\"Income\":300,\"Expenditure\":50,\"CashierDetailDays\":["
+                + "{\"Date\":\"2026-11-05\",\"DateText\":\"11月05日\",\"Income\":200,\"Expenditure\":0,\"CashierDetailLines\":["
+                + "{\"Description\":\"收货款\",\"Type\":0,\"Amount\":200,\"JType\":1010,\"CdAccount\":1,\"CdDate\":\"2026-11-05\",\"CreatedDate\":\"2026-11-05 10:00:00\"},"
+                + "{\"Description\":\"转到工行\",\"Type\":2,\"Amount\":100,\"JType\":1010,\"CdAccount\":1,\"CdDate\":\"2026-11-05\",\"CreatedDate\":\"2026-11-05 11:00:00\"}]},"
+                + "{\"Date\":\"2026-11-02\",\"DateText\":\"11月02日\",\"Income\":100,\"Expenditure\":50,\"CashierDetailLines\":["
+                + "{\"Description\":\"买纸\",\"Type\":1,\"Amount\":50,\"JType\":1010,\"CdAccount\":1,\"CdDate\":\"2026-11-02\",\"CreatedDate\":\"2026-11-02 09:00:00\"}]}]}";
+        AppRun.answer(data, "api/CashierDetail", lines);
+        AppRun.answer(data, "api/CashierIEDetail", lines);
+        AppRun.answer(data, "api/CashierIESummary", "{\"Income\":300,\"Expenditure\":100,"
+                + "\"IncomeList\":[{\"Subkey\":5,\"IETypeName\":\"销售收入\",\"Value\":200},{\"Subkey\":6,\"IETypeName\":\"其他收入\",\"Value\":100}],"
+                + "\"ExpenditureList\":[{\"Subkey\":8,\"IETypeName\":\"办公费\",\"Value\":60},{\"Subkey\":9,\"IETypeName\":\"差旅费\",\"Value\":40}]}");
+        AppRun.answer(data, "api/CDAccount", "[{\"AcId\":1,\"AcType\":1010,\"AcNo\":\"1001\",\"AcName\":\"现金\",\"Currency\":1,\"Amount\":400.5},"
+                + "{\"AcId\":2,\"AcType\":1010,\"AcNo\":\"1002\",\"AcName\":\"备用金\",\"Currency\":1,\"Amount\":100},"
+                + "{\"AcId\":3,\"AcType\":1020,\"AcNo\":\"2001\",\"AcName\":\"工行\",\"BankAccount\":\"6222\",\"Currency\":1,\"Amount\":600,\"Asub\":12}]");
+        AppRun.answer(data, "IEType/GetIETypeList", "{\"succeed\":true,\"result\":[{\"total\":2,\"rows\":["
+                + "{\"MAINKEY\":\"10050\",\"SUBKEY\":\"5\",\"VALUE1\":\"01\",\"VALUE2\":\"销售收入\"},{\"MAINKEY\":\"10050\",\"SUBKEY\":\"6\",\"VALUE1\":\"02\",\"VALUE2\":\"其他收入\"}]},"
+                + "{\"total\":2,\"rows\":[{\"MAINKEY\":\"10060\",\"SUBKEY\":\"8\",\"VALUE1\":\"01\",\"VALUE2\":\"办公费\"},"
+                + "{\"MAINKEY\":\"10060\",\"SUBKEY\":\"9\",\"VALUE1\":\"02\",\"VALUE2\":\"差旅费\"}]}]}");
+        AppRun.answer(data, "Journal/Info", "{\"result\":{\"J_Type\":\"1010\",\"CD_Account\":\"1\",\"CD_AccountName\":\"现金\",\"IE_Type\":\"5\","
+                + "\"IE_TypeName\":\"销售收入\",\"Income\":200,\"Expenditure\":0,\"Desription\":\"收货款\",\"CdDateText\":\"2026-11-05\","
+                + "\"CreatedDate\":\"2026-11-05 10:00:00\",\"Line_Sn\":\"1\",\"OPPOSITE_PARTY\":\"甲公司\",\"OppositePartyText\":\"甲公司\","
+                + "\"PAYMENT_METHOD\":\"2\",\"PaymentMethodText\":\"转账\",\"RECEIPT_NO\":\"\"}}");
+        AppRun.answer(data, "Journal/Delete", "{\"succeed\":true}");
+        AppRun.answer(data, "api/CashierTransferInfo", "{\"Obj\":{\"CD_ACCOUNT\":1,\"CD_ACCOUNT_NAME\":\"现金\",\"CD_ACCOUNT_IN\":3,"
+                + "\"CD_ACCOUNT_IN_NAME\":\"工行\",\"EXPENDITURE\":100,\"DESCRIPTION\":\"转到工行\",\"CD_DATE_TEXT\":\"2026-11-05\","
+                + "\"CREATED_DATE_TXT\":\"2026-11-05 11:00:00\"}}");
+        AppRun.answer(data, "api/CashierBalanceChart", "[{\"Year\":2026,\"Month\":0,\"Amount\":1000},"
+                + "{\"Year\":2026,\"Month\":1,\"Income\":300,\"Expenditure\":100,\"Amount\":1200},"
+                + "{\"Year\":2026,\"Month\":2,\"Income\":50,\"Expenditure\":20,\"Amount\":1230}]");
+        server = AppRun.backend(data);
+        AppRun.loggedIn();
+        MainActivity main = AppRun.start();
+        main.findViewById(R.id.main_tab_btn3).performClick();
+        AppRun.run(1500);
+        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
+        sets.scrollToPosition(2);
+        AppRun.run(100);
+        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity more = AppRun.next(main);
+        AppRun.run(1000);
+        assertEquals(102, com.lemon.accountagent.util.SpUtils.getInt("AsId", 0));
+        CashJournalActivity journal = AppRun.open(CashJournalActivity.class,
+                new Intent(more, CashJournalActivity.class).putExtra("type", 1).putExtra("acc_id", 102));
+        AppRun.run(1000);
+        return journal;
+    }
+
+    private static View page(CashJournalActivity journal, int index) {
+        Fragment fragment = journal.getSupportFragmentManager().getFragments().get(index);
+        return fragment.getView();
+    }
+
+    private static void tab(Activity activity, int strip, String title) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(strip)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        AppRun.run(200);
+    }
+
+    /** Taps a month in the open month picker (its first year). */
+    private static void month(int month) {
+        ListView years = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        View cell = ((ViewGroup) row(years, 0).findViewById(R.id.layout)).getChildAt(12 - month);
+        (cell instanceof ViewGroup ? ((ViewGroup) cell).getChildAt(0) : cell).performClick();
+        AppRun.run(500);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static void tapRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        AppRun.run(300);
+    }
+
+    private static <T extends Activity> T next(Activity from) {
+        T screen = AppRun.next(from);
+        AppRun.run(500);
+        return screen;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static Map<String, String> form(String body) throws Exception {
+        Map<String, String> values = new HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            values.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return values;
+    }
+}
