@@ -2,20 +2,30 @@ package com.lemon.accountagent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lemon.accountagent.cash.view.activity.CashAddTypeActivity;
 import com.lemon.accountagent.cash.view.activity.CashJournalActivity;
 import com.lemon.accountagent.cash.view.activity.DetailInformationActivity;
 import com.lemon.accountagent.cash.view.activity.DetailOtherInformationActivity;
 import com.lemon.accountagent.cash.view.activity.InComeExpenditureCurveActivity;
+import com.lemon.accountagent.cash.view.activity.RecordActivity;
 import com.lemon.accountagent.cash.view.activity.SubAccountCashDetailActivity;
 import com.lemon.accountagent.cash.view.activity.SubAccountDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -36,6 +47,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +191,137 @@ public class CashJournalTest {
         assertEquals("year=2026&month=2&day=0", server.find("GET", "api/CashierBalance").query);
     }
 
+    @Test
+    public void recordIncomeExpenseAndTransferAndEditAnEntry() throws Exception {
+        CashJournalActivity journal = journal();
+        AppRun.answer(data, "api/CashierDate", "{\"StartDate\":\"2026-01-01\",\"CurrentDate\":\"2026-11-20\"}");
+        AppRun.answer(data, "api/OppositeParty", "[{\"Name\":\"客户\",\"Entries\":[{\"AAEID\":1,\"AAName\":\"甲公司\"},{\"AAEID\":2,\"AAName\":\"乙公司\"}]},"
+                + "{\"Name\":\"供应商\",\"Entries\":[{\"AAEID\":3,\"AAName\":\"丙公司\"},{\"AAEID\":4,\"AAName\":\"丁公司\"}]}]");
+        AppRun.answer(data, "Journal/SaveV2", "{\"succeed\":false,\"msg\":\"该期间已结账\"}");
+        AppRun.answer(data, "api/CashierTransfer", "{\"State\":0}");
+        AppRun.answer(data, "api/CashierIEType", "{\"No\":\"03\"}");
+        AppRun.answer(data, "IEType/SubmitIEType", "{\"succeed\":true}");
+        page(journal, 0).findViewById(R.id.start).performClick();
+        RecordActivity record = next(journal);
+        assertEquals("cdAccount=1", server.find("GET", "api/CashierDate").query);
+
+        // an expense: the first account, the date it asks for, a category from the grid; an empty or zero amount is refused
+        tab(record, R.id.record_tabLayout, "支出");
+        View expense = recordPage(record, 1);
+        assertEquals("现金", text(expense, R.id.record_income_select_account_content));
+        assertEquals("2026-11-20", text(expense, R.id.record_income_time));
+        grid(expense, 1);
+        assertEquals("差旅费", text(expense, R.id.record_income_class_type));
+        AppRun.type((TextView) expense.findViewById(R.id.record_desription), "出差");
+        assertFalse(expense.findViewById(R.id.record_income_save_add).isEnabled());
+        keys(record, "0");
+        expense.findViewById(R.id.record_income_save_add).performClick();
+        AppRun.run(300);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertNull(server.find("POST", "Journal/SaveV2"));
+        keys(record, "<35.8");
+        expense.findViewById(R.id.record_income_save_add).performClick();
+        AppRun.run(500);
+        assertEquals("该期间已结账", ShadowToast.getTextOfLatestToast());
+        assertTrue(expense.findViewById(R.id.record_income_save_add).isEnabled());
+        AppRun.answer(data, "Journal/SaveV2", "{\"succeed\":true}");
+        expense.findViewById(R.id.record_income_save_add).performClick();
+        AppRun.run(500);
+        Map<String, String> saved = form(server.find("POST", "Journal/SaveV2").body);
+        assertEquals("1010/1/2026-11-20/出差/9/0/35.8/0", saved.get("J_Type") + "/" + saved.get("CD_Account") + "/" + saved.get("CD_Date")
+                + "/" + saved.get("Desription") + "/" + saved.get("IE_Type") + "/" + saved.get("Income") + "/" + saved.get("Expenditure")
+                + "/" + saved.get("EditType"));
+        assertEquals("", text(expense, R.id.record_income_input));
+
+        // a transfer: the same account on both sides is refused
+        tab(record, R.id.record_tabLayout, "内部转账");
+        View transfer = recordPage(record, 2);
+        transfer.findViewById(R.id.record_out_view).performClick();
+        pick(R.id.record_account_bank_listview, 0);
+        transfer.findViewById(R.id.record_in_view).performClick();
+        pick(R.id.record_account_bank_listview, 0);
+        assertEquals("转入与转出账户不能相同", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(transfer, R.id.record_in_view));
+        transfer.findViewById(R.id.record_in_view).performClick();
+        pick(R.id.record_account_bank_listview, 2);
+        assertEquals("工行", text(transfer, R.id.record_in_view));
+        AppRun.type((TextView) transfer.findViewById(R.id.record_desription), "存现");
+        keys(record, "500");
+        transfer.findViewById(R.id.record_income_save_add).performClick();
+        AppRun.run(500);
+        JSONObject moved = new JSONObject(server.find("POST", "api/CashierTransfer").body).getJSONObject("TransferModel");
+        assertEquals("1/3/500/2026-11-20/存现", moved.getInt("CD_ACCOUNT") + "/" + moved.getInt("CD_ACCOUNT_IN") + "/"
+                + moved.getString("EXPENDITURE") + "/" + moved.getString("CD_DATE") + "/" + moved.getString("DESCRIPTION"));
+
+        // an income: account, date, a new category, counter-party and method from their windows, the amount on the keyboard
+        tab(record, R.id.record_tabLayout, "收入");
+        View income = recordPage(record, 0);
+        income.findViewById(R.id.record_income_account_rl).performClick();
+        pick(R.id.record_account_bank_listview, 1);
+        assertEquals("备用金", text(income, R.id.record_income_select_account_content));
+        income.findViewById(R.id.record_income_time_rl).performClick();
+        AppRun.run(100);
+        day(8);
+        assertEquals("2026-11-08", text(income, R.id.record_income_time));
+        AppRun.answer(data, "IEType/GetIETypeList", "{\"succeed\":true,\"result\":[{\"total\":3,\"rows\":["
+                + "{\"SUBKEY\":\"5\",\"VALUE1\":\"01\",\"VALUE2\":\"销售收入\"},{\"SUBKEY\":\"6\",\"VALUE1\":\"02\",\"VALUE2\":\"其他收入\"},"
+                + "{\"SUBKEY\":\"7\",\"VALUE1\":\"03\",\"VALUE2\":\"利息收入\"}]},{\"total\":0,\"rows\":[]}]}");
+        grid(income, 2);
+        assertEquals("type=10050", server.find("GET", "api/CashierIEType").query);
+        CashAddTypeActivity added = next(record);
+        assertEquals("03", text(added, R.id.code));
+        AppRun.type((TextView) added.findViewById(R.id.name), "利息收入");
+        added.findViewById(R.id.save).performClick();
+        AppRun.run(500);
+        Map<String, String> type = form(server.find("POST", "IEType/SubmitIEType").body);
+        assertEquals("03/利息收入/10050/0", type.get("Value1") + "/" + type.get("Value2") + "/" + type.get("MainKey") + "/" + type.get("EditType"));
+        assertTrue(added.isFinishing());
+        AppRun.back(added, record);
+        AppRun.run(500);
+        assertEquals("利息收入", text(income, R.id.record_income_class_type));
+        income.findViewById(R.id.record_income_unit_img).performClick();
+        pick(R.id.record_unit_class1, 1);
+        pick(R.id.record_unit_class2, 1);
+        assertEquals("丁公司", text(income, R.id.record_income_unit_input));
+        income.findViewById(R.id.record_income_method_btn).performClick();
+        pick(R.id.record_method_listview, 1);
+        assertEquals("银行", text(income, R.id.record_income_method_btn));
+        AppRun.type((TextView) income.findViewById(R.id.record_desription), "利息");
+        keys(record, "1280.5");
+        assertEquals("1,280.5", text(income, R.id.record_income_input));
+        income.findViewById(R.id.record_income_save).performClick();
+        AppRun.run(500);
+        saved = form(server.find("POST", "Journal/SaveV2").body);
+        assertEquals("1010/2/2026-11-08/利息/7/1280.5/0/丁公司/2/0", saved.get("J_Type") + "/" + saved.get("CD_Account") + "/"
+                + saved.get("CD_Date") + "/" + saved.get("Desription") + "/" + saved.get("IE_Type") + "/" + saved.get("Income") + "/"
+                + saved.get("Expenditure") + "/" + saved.get("OPPOSITE_PARTY") + "/" + saved.get("PAYMENT_METHOD") + "/" + saved.get("EditType"));
+        assertTrue(record.isFinishing());
+        AppRun.back(record, journal);
+        AppRun.run(500);
+        assertEquals("2026年11月", text(journal, R.id.monthTV));
+        assertEquals("year=2026&month=11&day=0", server.find("GET", "api/CashierBalance").query);
+
+        // editing an entry from its detail screen saves it with its old values
+        tab(journal, R.id.tabLayout, "明细");
+        ListView lines = (ListView) row((ListView) page(journal, 1).findViewById(R.id.listView), 0).findViewById(R.id.cashListView);
+        row(lines, 0).findViewById(R.id.all).performClick();
+        DetailInformationActivity info = next(journal);
+        info.findViewById(R.id.findOrAdd).performClick();
+        RecordActivity edit = next(info);
+        View entry = recordPage(edit, 0);
+        assertEquals("现金", text(entry, R.id.record_income_select_account_content));
+        assertEquals("200.00", text(entry, R.id.record_income_input));
+        AppRun.type((TextView) entry.findViewById(R.id.record_desription), "收货款二");
+        entry.findViewById(R.id.record_income_save).performClick();
+        AppRun.run(500);
+        saved = form(server.find("POST", "Journal/SaveV2").body);
+        assertEquals("1/收货款二/5/200.00/1/2026-11-05/1/2026-11-05 10:00:00/200.0/0.0/1010/1", saved.get("CD_Account") + "/"
+                + saved.get("Desription") + "/" + saved.get("IE_Type") + "/" + saved.get("Income") + "/" + saved.get("EditType") + "/"
+                + saved.get("OldCD_DATE") + "/" + saved.get("OldLineSn") + "/" + saved.get("OldCreatedDate") + "/" + saved.get("OldIncome")
+                + "/" + saved.get("OldExpenditure") + "/" + saved.get("OldJ_Type") + "/" + saved.get("OldCD_ACCOUNT"));
+        assertTrue(edit.isFinishing());
+    }
+
     /** The app started logged in, the account set opened from the 记账 tab, then the cash journal as the workbench opens it. */
     private CashJournalActivity journal() throws Exception {
         data = folder.newFolder();
@@ -250,6 +393,10 @@ public class CashJournalTest {
         return fragment.getView();
     }
 
+    private static View recordPage(RecordActivity record, int index) {
+        return record.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
     private static void tab(Activity activity, int strip, String title) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(strip)).getChildAt(0);
         for (int i = 0; i < tabs.getChildCount(); i++) {
@@ -266,6 +413,49 @@ public class CashJournalTest {
         View cell = ((ViewGroup) row(years, 0).findViewById(R.id.layout)).getChildAt(12 - month);
         (cell instanceof ViewGroup ? ((ViewGroup) cell).getChildAt(0) : cell).performClick();
         AppRun.run(500);
+    }
+
+    /** Taps a category in the record screen's grid. */
+    private static void grid(View page, int position) {
+        GridView grid = (GridView) page.findViewById(R.id.income_gridview);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        AppRun.run(500);
+    }
+
+    /** Taps a row of a list in the window that popped up last. */
+    private static void pick(int list, int position) {
+        AppRun.run(100);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        tapRow((ListView) window.getContentView().findViewById(list), position);
+    }
+
+    /** Turns the day wheel of the date window on top, then taps 确定. */
+    private static void day(int day) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        AppRun.run(200);
+    }
+
+    /** Presses the keys of the record screen's number keyboard ('<' is 删除). */
+    private static void keys(Activity record, String keys) {
+        KeyboardView keyboard = (KeyboardView) record.findViewById(R.id.keyboard_view);
+        assertTrue(keyboard.isShown());
+        for (char c : keys.toCharArray()) {
+            int code = c == '<' ? Keyboard.KEYCODE_DELETE : c;
+            for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+                if (key.codes[0] == code) {
+                    float x = keyboard.getPaddingLeft() + key.x + key.width / 2f;
+                    float y = keyboard.getPaddingTop() + key.y + key.height / 2f;
+                    long t = SystemClock.uptimeMillis();
+                    keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                    keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
+                    AppRun.run(50);
+                }
+            }
+        }
     }
 
     private static View row(ListView list, int position) {
