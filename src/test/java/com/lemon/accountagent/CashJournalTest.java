@@ -16,10 +16,18 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lemon.accountagent.accvoucher.SelectAsubActivity;
+import com.lemon.accountagent.cash.view.activity.AccountManagerActivity;
+import com.lemon.accountagent.cash.view.activity.AddNewBankAccountActivity;
+import com.lemon.accountagent.cash.view.activity.AddNewCashAccountActivity;
 import com.lemon.accountagent.cash.view.activity.CashAddTypeActivity;
+import com.lemon.accountagent.cash.view.activity.CashEditTypeActivity;
 import com.lemon.accountagent.cash.view.activity.CashJournalActivity;
+import com.lemon.accountagent.cash.view.activity.CashTypeSettingActivity;
+import com.lemon.accountagent.cash.view.activity.CurrencyActivity;
 import com.lemon.accountagent.cash.view.activity.DetailInformationActivity;
 import com.lemon.accountagent.cash.view.activity.DetailOtherInformationActivity;
+import com.lemon.accountagent.cash.view.activity.EditCashAccountActivity;
 import com.lemon.accountagent.cash.view.activity.InComeExpenditureCurveActivity;
 import com.lemon.accountagent.cash.view.activity.RecordActivity;
 import com.lemon.accountagent.cash.view.activity.SubAccountCashDetailActivity;
@@ -38,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -322,6 +332,145 @@ public class CashJournalTest {
         assertTrue(edit.isFinishing());
     }
 
+    @Test
+    public void cashAndBankAccountsAndIncomeExpenseCategories() throws Exception {
+        CashJournalActivity journal = journal();
+        String subjects = "[{\"AsubId\":11,\"AsubCode\":1001,\"AsubName\":\"库存现金\",\"AsubFullName\":\"库存现金\",\"IsLeafNode\":true},"
+                + "{\"AsubId\":12,\"AsubCode\":1002,\"AsubName\":\"银行存款\",\"AsubFullName\":\"银行存款\",\"IsLeafNode\":true}]";
+        AppRun.answer(data, "Voucher/GetAccountSetVoucherDetail", "{\"AsubItems\":" + subjects + "}");
+        AppRun.answer(data, "api/Currency", "[{\"Id\":1,\"Code\":\"RMB\",\"Name\":\"人民币\",\"RateDecimal\":\"1\"},"
+                + "{\"Id\":2,\"Code\":\"USD\",\"Name\":\"美元\",\"RateDecimal\":\"7.1\"}]");
+        AppRun.answer(data, "CDAccount/Submit", "{\"succeed\":true}");
+        AppRun.answer(data, "CDAccount/Delete", "{\"succeed\":true}");
+        AppRun.answer(data, "CDAccount/Item", "{\"result\":{\"Ac_No\":\"2001\",\"Ac_Name\":\"工行\",\"CurrencyName\":\"人民币\","
+                + "\"Bank_Account\":\"6222\",\"AsubName\":\"银行存款\",\"InitAmount\":600,\"Currency\":1}}");
+        String list = new String(Files.readAllBytes(new File(data, "api/CDAccount.json").toPath()), StandardCharsets.UTF_8);
+
+        // 账户管理: the cash and the bank accounts
+        journal.findViewById(R.id.more).performClick();
+        popup(R.id.oneMethod);
+        AccountManagerActivity accounts = next(journal);
+        ListView cash = (ListView) accounts.findViewById(R.id.cashListView);
+        assertEquals(2, cash.getAdapter().getCount());
+        assertEquals("2001 工行", text(row((ListView) accounts.findViewById(R.id.bankListView), 0), R.id.name));
+
+        // a cash account: the next number, a currency and a subject picked; an empty name is refused
+        AppRun.answer(data, "api/CDAccount", "{\"No\":\"1003\"}");
+        accounts.findViewById(R.id.add).performClick();
+        popup(R.id.oneMethod);
+        assertEquals("type=1010", server.find("GET", "api/CDAccount").query);
+        AddNewCashAccountActivity added = next(accounts);
+        assertEquals("1003", text(added, R.id.ac_No));
+        added.findViewById(R.id.save).performClick();
+        AppRun.run(200);
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        added.findViewById(R.id.nextImgOneR).performClick();
+        CurrencyActivity currency = next(added);
+        tapRow((ListView) currency.findViewById(R.id.listView), 1);
+        AppRun.back(currency, added);
+        assertEquals("美元", text(added, R.id.currencyName));
+        // SelectAsubActivity reads its own preferences, where the account screen (through SpUtils) keeps the subjects
+        assertNotNull(server.find("POST", "Voucher/GetAccountSetVoucherDetail"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("lemonNewsSpName", 0).edit().putString("AsubItems", subjects).commit();
+        added.findViewById(R.id.nextImgTwoR).performClick();
+        SelectAsubActivity subject = next(added);
+        tapRow((ListView) subject.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listView), 0);
+        AppRun.back(subject, added);
+        assertEquals("库存现金", text(added, R.id.accounting_subject));
+        AppRun.type((TextView) added.findViewById(R.id.ac_name), "零用金");
+        AppRun.type((TextView) added.findViewById(R.id.InitAmount), "50");
+        AppRun.answer(data, "api/CDAccount", list);
+        added.findViewById(R.id.save).performClick();
+        AppRun.run(500);
+        assertEquals("1010/1003/零用金/2/50/11/0", submitted());
+        AppRun.back(added, accounts);
+        AppRun.run(500);
+
+        // a bank account
+        AppRun.answer(data, "api/CDAccount", "{\"No\":\"2002\"}");
+        accounts.findViewById(R.id.add).performClick();
+        popup(R.id.twoMethod);
+        assertEquals("type=1020", server.find("GET", "api/CDAccount").query);
+        AddNewBankAccountActivity bank = next(accounts);
+        AppRun.answer(data, "api/CDAccount", list);
+        AppRun.type((TextView) bank.findViewById(R.id.ac_name), "招行");
+        AppRun.type((TextView) bank.findViewById(R.id.bank_name), "6225");
+        bank.findViewById(R.id.save).performClick();
+        AppRun.run(500);
+        assertEquals("1020/2002/招行/1/0//0", submitted());
+        assertEquals("6225", form(server.find("POST", "CDAccount/Submit").body).get("Bank_Account"));
+        AppRun.back(bank, accounts);
+        AppRun.run(500);
+
+        // edit an account with what it holds, then delete another
+        tapRow((ListView) accounts.findViewById(R.id.bankListView), 0);
+        EditCashAccountActivity edit = next(accounts);
+        assertEquals("1020/3", form(server.find("POST", "CDAccount/Item").body).get("Type") + "/" + form(server.find("POST", "CDAccount/Item").body).get("AcId"));
+        assertEquals("6222", text(edit, R.id.bank_name));
+        AppRun.type((TextView) edit.findViewById(R.id.ac_name), "工行基本户");
+        edit.findViewById(R.id.save).performClick();
+        AppRun.run(500);
+        assertEquals("1020/2001/工行基本户/1/600.0/12/1", submitted());
+        assertEquals("3", form(server.find("POST", "CDAccount/Submit").body).get("Ac_Id"));
+        AppRun.back(edit, accounts);
+        tapRow(cash, 1);
+        edit = next(accounts);
+        edit.findViewById(R.id.delete).performClick();
+        AppRun.run(500);
+        assertEquals("2", form(server.find("POST", "CDAccount/Delete").body).get("AcId"));
+        assertTrue(edit.isFinishing());
+        accounts.finish();
+
+        // 收支类别设置: both tabs; add, edit and delete a category
+        journal.findViewById(R.id.more).performClick();
+        popup(R.id.twoMethod);
+        CashTypeSettingActivity types = next(journal);
+        View incomes = types.getSupportFragmentManager().getFragments().get(0).getView();
+        View expenses = types.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("02 其他收入", text(row((ListView) incomes.findViewById(R.id.listView), 1), R.id.name));
+        assertEquals("01 办公费", text(row((ListView) expenses.findViewById(R.id.listView), 0), R.id.name));
+        AppRun.answer(data, "api/CashierIEType", "{\"No\":\"03\"}");
+        AppRun.answer(data, "IEType/SubmitIEType", "{\"succeed\":true}");
+        incomes.findViewById(R.id.addType).performClick();
+        AppRun.run(300);
+        CashAddTypeActivity add = next(types);
+        AppRun.type((TextView) add.findViewById(R.id.name), "利息收入");
+        add.findViewById(R.id.save).performClick();
+        AppRun.run(500);
+        Map<String, String> type = form(server.find("POST", "IEType/SubmitIEType").body);
+        assertEquals("03/利息收入/10050/0", type.get("Value1") + "/" + type.get("Value2") + "/" + type.get("MainKey") + "/" + type.get("EditType"));
+        tapRow((ListView) incomes.findViewById(R.id.listView), 1);
+        CashEditTypeActivity rename = next(types);
+        assertEquals("其他收入", text(rename, R.id.name));
+        AppRun.type((TextView) rename.findViewById(R.id.name), "营业外收入");
+        rename.findViewById(R.id.save).performClick();
+        AppRun.run(500);
+        type = form(server.find("POST", "IEType/SubmitIEType").body);
+        assertEquals("02/营业外收入/10050/1/6", type.get("Value1") + "/" + type.get("Value2") + "/" + type.get("MainKey") + "/"
+                + type.get("EditType") + "/" + type.get("SubKey"));
+        assertTrue(rename.isFinishing());
+
+        AppRun.answer(data, "api/CashierIEType", "{\"succeed\":true}");
+        tab(types, R.id.history_tabLayout, "支出");
+        types.findViewById(R.id.edit).performClick();
+        AppRun.run(100);
+        types.findViewById(R.id.select).performClick();
+        AppRun.run(100);
+        types.findViewById(R.id.delete).performClick();
+        AppRun.run(500);
+        BackendServer.Recorded deleted = server.find("DELETE", "api/CashierIEType");
+        assertEquals("[\"8\",\"9\"]", deleted.body);
+        assertEquals("ieTypes=10060", deleted.query);
+        assertEquals(View.VISIBLE, types.findViewById(R.id.edit).getVisibility());
+    }
+
+    /** Type/number/name/currency/opening amount/subject/edit type of the last account saved. */
+    private String submitted() throws Exception {
+        Map<String, String> account = form(server.find("POST", "CDAccount/Submit").body);
+        return account.get("Ac_Type") + "/" + account.get("Ac_No") + "/" + account.get("Ac_Name") + "/" + account.get("Currency") + "/"
+                + account.get("InitAmount") + "/" + account.get("Asub") + "/" + account.get("EditType");
+    }
+
     /** The app started logged in, the account set opened from the 记账 tab, then the cash journal as the workbench opens it. */
     private CashJournalActivity journal() throws Exception {
         data = folder.newFolder();
@@ -419,6 +568,13 @@ public class CashJournalTest {
     private static void grid(View page, int position) {
         GridView grid = (GridView) page.findViewById(R.id.income_gridview);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        AppRun.run(500);
+    }
+
+    /** Taps an item of the menu that popped up last. */
+    private static void popup(int item) {
+        AppRun.run(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         AppRun.run(500);
     }
 
