@@ -168,6 +168,12 @@ public final class AppRun {
         }
     }
 
+    /** Closes a screen that finished as the system does: its result goes back to the screen that started it for one. */
+    public static void back(Activity from, Activity finished) {
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        run(300);
+    }
+
     /** Answers the screen's last permission request as a user who taps "allow". */
     public static void allow(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -203,9 +203,7 @@ public abstract class BaseFragment extends Fragment implements BaseNetView, Base
     }
 
     protected void showSelect3(String title, String msg, String rightText, String notText, int type, DialogSelectCallback callback) {
-        if (msgDialog == null) {
-            msgDialog = new PubDialog(getActivity(), callback);
-        }
+        msgDialog = new PubDialog(getActivity(), callback);
         msgDialog.showSelect3(title, msg, rightText, notText, type);
     }
 
