@@ -28,22 +28,24 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * 查看凭证：凭证列表，可进入详情，也可批量删除 / 审核
+ * 查看凭证：凭证列表，可进入详情，也可批量删除 / 审核 / 取消审核
  */
 public class CheckVouchersActivity extends BaseActivity {
 
     private static final String TAG = "CheckVouchersActivity";
     private static final int PAGE_SIZE = 20;
     private static final int DETAIL = 1000;
-    /** 列表模式：0 浏览，1 删除，2 审核（与 CheckVouchersListAdapter 的 flag 一致） */
+    /** 列表模式：0 浏览，1 删除，2 审核（与 CheckVouchersListAdapter 的 flag 一致），3 取消审核（按删除的勾选样式显示） */
     private static final int MODE_BROWSE = 0;
     private static final int MODE_DELETE = 1;
     private static final int MODE_APPROVE = 2;
+    private static final int MODE_CANCEL_APPROVE = 3;
 
     private RecyclerView rvVouchers;
     private TextView tvNoMsg;
     private TextView tvDelete;
     private TextView tvApprove;
+    private TextView tvCancelApprove;
     private View llBottom;
     private TextView tvSelectAll;
     private Button btnAction;
@@ -74,13 +76,16 @@ public class CheckVouchersActivity extends BaseActivity {
         tvNoMsg = (TextView) findViewById(R.id.tv_vouchers_nomsg);
         tvDelete = (TextView) findViewById(R.id.tv_mode_delete);
         tvApprove = (TextView) findViewById(R.id.tv_mode_approve);
+        tvCancelApprove = (TextView) findViewById(R.id.tv_mode_cancel_approve);
         llBottom = findViewById(R.id.ll_bottom);
         tvSelectAll = (TextView) findViewById(R.id.tv_select_all);
         btnAction = (Button) findViewById(R.id.btn_action);
 
         tvApprove.setVisibility(isCheckNeeded() ? View.VISIBLE : View.GONE);
+        tvCancelApprove.setVisibility(isCheckNeeded() ? View.VISIBLE : View.GONE);
         tvDelete.setOnClickListener(v -> setMode(mode == MODE_DELETE ? MODE_BROWSE : MODE_DELETE));
         tvApprove.setOnClickListener(v -> setMode(mode == MODE_APPROVE ? MODE_BROWSE : MODE_APPROVE));
+        tvCancelApprove.setOnClickListener(v -> setMode(mode == MODE_CANCEL_APPROVE ? MODE_BROWSE : MODE_CANCEL_APPROVE));
         tvSelectAll.setOnClickListener(v -> selectAll());
         btnAction.setOnClickListener(v -> doAction());
 
@@ -164,20 +169,22 @@ public class CheckVouchersActivity extends BaseActivity {
         for (GetVoucherListResponseBean.VouchersBean v : vouchers) {
             v.setChecked(false);
         }
-        adapter.setFlag(mode);
+        adapter.setFlag(mode == MODE_CANCEL_APPROVE ? MODE_DELETE : mode);
         adapter.notifyDataSetChanged();
         llBottom.setVisibility(mode == MODE_BROWSE ? View.GONE : View.VISIBLE);
         tvDelete.setText(mode == MODE_DELETE ? "取消" : "删除");
         tvApprove.setText(mode == MODE_APPROVE ? "取消" : "审核");
-        btnAction.setText(mode == MODE_APPROVE ? "审核" : "删除");
+        tvCancelApprove.setText(mode == MODE_CANCEL_APPROVE ? "取消" : "取消审核");
+        btnAction.setText(mode == MODE_APPROVE ? "审核" : mode == MODE_CANCEL_APPROVE ? "取消审核" : "删除");
     }
 
-    /** 删除模式下已结账的、审核模式下已结账或已审核的凭证不能选 */
+    /** 已结账的凭证不能选；审核模式下已审核的、取消审核模式下未审核的不能选 */
     private boolean selectable(GetVoucherListResponseBean.VouchersBean v) {
         if ("3".equals(v.getSTATUS())) {
             return false;
         }
-        return mode != MODE_APPROVE || !"1".equals(v.getAPPROVE_STATUS());
+        boolean approved = "1".equals(v.getAPPROVE_STATUS());
+        return mode == MODE_APPROVE ? !approved : mode != MODE_CANCEL_APPROVE || approved;
     }
 
     private void onVoucherClick(int position) {
@@ -227,12 +234,12 @@ public class CheckVouchersActivity extends BaseActivity {
         }
         String body;
         String path;
-        if (mode == MODE_APPROVE) {
+        if (mode == MODE_APPROVE || mode == MODE_CANCEL_APPROVE) {
             CheckVoucherApproveSelectedRequestBean bean = new CheckVoucherApproveSelectedRequestBean();
             bean.setPids(pids.toString());
             bean.setVids(vids.toString());
             body = GsonUtil.GsonString(bean);
-            path = API.ApproveSelected;
+            path = mode == MODE_APPROVE ? API.ApproveSelected : API.CancelApproveSelected;
         } else {
             CheckVoucherDeleteRequestBean bean = new CheckVoucherDeleteRequestBean();
             bean.setPids(pids.toString());

@@ -26,10 +26,15 @@ public abstract class SingleAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * 替换数据并刷新
+     * 用新数据重新填充列表并刷新（子类持有的同一列表随之更新）
      */
     public void updateRes(List<T> datas) {
-        this.mDatas = datas == null ? new ArrayList<T>() : datas;
+        if (datas != mDatas) {
+            mDatas.clear();
+            if (datas != null) {
+                mDatas.addAll(datas);
+            }
+        }
         notifyDataSetChanged();
     }
 
