@@ -17,6 +17,7 @@ import com.lemon.main.PersonalPrivacyActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -31,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -42,6 +45,24 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
     private static BackendServer server;
+    /** The device's external storage: one folder for the JVM's life, as a device keeps its card's path. */
+    private static File sdcard;
+    /** The app's task: the screens open, bottom first, as the system keeps them. */
+    private static final List<Screen> task = new ArrayList<>();
+
+    /** A screen of the task, with the screen that started it for a result and the request code (-1: none). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Screen(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
 
     private AppRun() {
     }
@@ -49,7 +70,9 @@ public final class AppRun {
     /**
      * Starts the backend stand-in on the data folder and points the app's HTTP layer at it (NoHttp through
      * lemon.backend, other plain-http clients such as Aliyun OSS through the JVM's http proxy); mounts the
-     * external storage, as a device has it.
+     * external storage, as a device has it (one folder for all runs). The run's app is a new process: no
+     * screen is open, and SpUtils (which keeps the first run's context in a static field) reads and writes
+     * this app's preferences.
      */
     public static BackendServer backend(File data) {
         server = new BackendServer(data);
@@ -57,7 +80,17 @@ public final class AppRun {
         System.setProperty("lemon.backend", address);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", address.substring(address.lastIndexOf(':') + 1));
+        try {
+            if (sdcard == null) {
+                sdcard = Files.createTempDirectory("sdcard").toFile();
+            }
+            preferences().set(null, RuntimeEnvironment.getApplication());
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        task.clear();
         return server;
     }
 
@@ -78,11 +111,16 @@ public final class AppRun {
         SpUtils.setLong("refresh_expires", System.currentTimeMillis() + 3600_000);
     }
 
-    /** Forgets what the app saved, as a fresh install (SpUtils keeps the first test's context for the JVM's life). */
+    /** Forgets what the app saved, as a fresh install. */
     public static void freshInstall() throws ReflectiveOperationException {
+        ((Context) preferences().get(null)).getSharedPreferences("lemonNewsSpName", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** SpUtils' context, whose preferences it reads and writes. */
+    private static Field preferences() throws ReflectiveOperationException {
         Field context = SpUtils.class.getDeclaredField("mContext");
         context.setAccessible(true);
-        ((Context) context.get(null)).getSharedPreferences("lemonNewsSpName", Context.MODE_PRIVATE).edit().clear().commit();
+        return context;
     }
 
     /** Starts the app from its launcher, as a user who agreed to the terms before: the splash, then MainActivity. */
@@ -105,6 +143,39 @@ public final class AppRun {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             downloads();
+            finished();
+        }
+    }
+
+    /**
+     * The system's part when screens finish: each is destroyed, its result goes to the screen that started it
+     * for one, and the screen left on top comes back to the front (restarted and resumed).
+     */
+    private static void finished() {
+        for (int i = task.size() - 1; i >= 0; i--) {
+            Screen screen = task.get(i);
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            task.remove(i);
+            if (screen.resumed) {
+                screen.controller.pause();
+            }
+            if (screen.requestCode >= 0) {
+                shadowOf(screen.caller).callOnActivityResult(screen.requestCode, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            Screen top = task.isEmpty() ? null : task.get(task.size() - 1);
+            if (top != null && !top.resumed && !top.controller.get().isFinishing()) {
+                top.controller.restart().resume();
+                top.resumed = true;
+            }
+            if (screen.resumed) {
+                screen.controller.stop();
+            }
+            screen.controller.destroy();
+            i = task.size();
         }
     }
 
@@ -132,15 +203,23 @@ public final class AppRun {
         }
     }
 
-    /** Opens the activity that {@code from} started last, as the system would, or returns null. */
+    /**
+     * Opens the activity that {@code from} started last, as the system would, or returns null; when it was
+     * started for a result, its result goes back to {@code from} once it finishes.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
+        ShadowActivity.IntentForResult asked = shadowOf(from).peekNextStartedActivityForResult();
+        int requestCode = -1;
+        if (asked != null && asked.intent == intent) {
+            requestCode = shadowOf(from).getNextStartedActivityForResult().requestCode;
+        }
         try {
-            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent, from, requestCode);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -151,11 +230,27 @@ public final class AppRun {
      * asked, and its current focus is the view that holds the focus.
      */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return open(cls, intent, null, -1);
+    }
+
+    /** Opens the activity on top of the task: the screen below is paused, then stopped once it is covered. */
+    private static <T extends Activity> T open(Class<T> cls, Intent intent, Activity caller, int requestCode) {
         if (server != null) {
             server.hold(true);
         }
+        Screen below = task.isEmpty() ? null : task.get(task.size() - 1);
+        boolean cover = below != null && below.resumed && !below.controller.get().isFinishing();
         try {
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            if (cover) {
+                below.controller.pause();
+            }
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            T activity = controller.get();
+            if (cover) {
+                below.controller.stop();
+                below.resumed = false;
+            }
+            task.add(new Screen(controller, caller, requestCode));
             View decor = activity.getWindow().getDecorView();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             shadowOf(activity).setCurrentFocus(decor.findFocus());
@@ -166,6 +261,19 @@ public final class AppRun {
                 server.hold(false);
             }
         }
+    }
+
+    /**
+     * Answers what {@code from} last asked another app (a gallery, a cropper) for a result, as that app does
+     * once the user is done there; returns what it asked.
+     */
+    public static Intent reply(Activity from, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        if (shadowOf(from).peekNextStartedActivity() == asked.intent) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        shadowOf(from).callOnActivityResult(asked.requestCode, resultCode, data);
+        return asked.intent;
     }
 
     /** Answers the screen's last permission request as a user who taps "allow". */

@@ -110,8 +110,11 @@ public class StartTest {
         Activity main = toMain(Robolectric.buildActivity(PersonalPrivacyActivity.class).setup().get());
         main.findViewById(R.id.main_tab_btn2).performClick();
         AppRun.run(200);
-        assertEquals(FastLoginPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity login = AppRun.next(main);
+        assertTrue(login instanceof FastLoginPhoneActivity);
         assertFalse(shown(main, "ServiceFragment"));
+        login.onBackPressed();
+        AppRun.run(200);
 
         main.findViewById(R.id.main_tab_btn1).performClick();
         SpUtils.setBoolen("loginstate", true);
