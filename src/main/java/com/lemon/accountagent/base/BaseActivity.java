@@ -447,7 +447,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseNe
         if (msgDialog != null && msgDialog.isShowing()) {
             msgDialog.dismiss();
         }
-        ButterKnife.unbind(this);
         if (presenter != null) {
             presenter.deAttch();
         }
