@@ -165,7 +165,7 @@ public class AccountSetTest {
         assertEquals(0, set.getInt("CheckNeeded"));
         assertTrue(edit.isFinishing());
         long reads = server.requests().stream().filter(r -> r.path.equals("odata/AccountSet")).count();
-        AppRun.back(edit, workbench);
+        AppRun.run(300);
         assertEquals(reads + 1, server.requests().stream().filter(r -> r.path.equals("odata/AccountSet")).count());
 
         // delete after the confirmation: the set goes to the recycle bin, the workbench closes
@@ -183,7 +183,7 @@ public class AccountSetTest {
         assertEquals(103, dropped.getInt("AccAsId"));
         assertEquals("A-103", dropped.getString("AppAsId"));
         assertTrue(edit.isFinishing());
-        AppRun.back(edit, workbench);
+        AppRun.run(300);
         assertTrue(workbench.isFinishing());
     }
 

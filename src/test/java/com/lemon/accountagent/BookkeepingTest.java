@@ -90,7 +90,7 @@ public class BookkeepingTest {
         AppRun.run(800);
         RecyclerView list = (RecyclerView) templates.findViewById(R.id.rv);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppRun.back(templates, voucher);
+        AppRun.run(300);
         ViewGroup lines = (ViewGroup) voucher.findViewById(R.id.ll_add);
         assertEquals(2, lines.getChildCount());
         assertEquals("5602 管理费用", text(lines.getChildAt(0), R.id.tv_item_voucher_asub));
@@ -196,7 +196,7 @@ public class BookkeepingTest {
         assertEquals(120, saved.getJSONArray("VoucherLines").getJSONObject(0).getDouble("DEBIT"), 0);
         assertEquals(120, saved.getJSONArray("VoucherLines").getJSONObject(1).getDouble("CREDIT"), 0);
         assertTrue(edit.isFinishing());
-        AppRun.back(edit, detail);
+        AppRun.run(300);
         detail.findViewById(R.id.delete).performClick();
         AppRun.run(300);
         assertTrue(AppRun.screen(detail).contains("确认删除吗?"));
@@ -238,7 +238,7 @@ public class BookkeepingTest {
         assertEquals(1, saved.getInt("VtType"));
         assertEquals(5602, saved.getJSONArray("VoucherLines").getJSONObject(0).getInt("VS_ID"));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-        AppRun.back(edit, templates);
+        AppRun.run(300);
 
         // a template opened from the list is renamed, then deleted after the confirmation
         String[] steps = {"EDITTEMPLATE", "DELETE"};
@@ -261,7 +261,7 @@ public class BookkeepingTest {
             assertEquals(step, saved.getString("EditType"));
             assertEquals("21", saved.getString("VtId"));
             assertTrue(edit.isFinishing());
-            AppRun.back(edit, templates);
+            AppRun.run(300);
         }
         assertEquals("报销办公费用", new JSONObject(server.requests().stream().filter(r -> r.body.contains("EDITTEMPLATE"))
                 .findFirst().get().body).getString("VtName"));
@@ -395,7 +395,7 @@ public class BookkeepingTest {
         click(error, "结账");
         assertEquals(12, body("api/checkout").getInt("PID"));
         assertTrue(error.isFinishing());
-        AppRun.back(error, closing);
+        AppRun.run(300);
 
         // a closed period is reopened after the confirmation
         click(closing, "01");
@@ -512,7 +512,7 @@ public class BookkeepingTest {
         AppRun.run(800);
         ListView found = (ListView) subjects.findViewById(R.id.lv_sel_asub);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
-        AppRun.back(subjects, screen);
+        AppRun.run(300);
     }
 
     /** Touches a voucher line's amount and presses the keys of the app's number keyboard. */

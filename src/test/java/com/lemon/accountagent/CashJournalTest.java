@@ -194,7 +194,7 @@ public class CashJournalTest {
         assertEquals("年初", text(row(months, 0), R.id.year));
         tapRow(months, 2);
         assertTrue(curve.isFinishing());
-        AppRun.back(curve, journal);
+        AppRun.run(300);
         AppRun.run(500);
         assertEquals("2026年02月", text(journal, R.id.monthTV));
         assertEquals("year=2026&month=2&day=0", server.find("GET", "api/CashierDetail").query);
@@ -286,7 +286,7 @@ public class CashJournalTest {
         Map<String, String> type = form(server.find("POST", "IEType/SubmitIEType").body);
         assertEquals("03/利息收入/10050/0", type.get("Value1") + "/" + type.get("Value2") + "/" + type.get("MainKey") + "/" + type.get("EditType"));
         assertTrue(added.isFinishing());
-        AppRun.back(added, record);
+        AppRun.run(300);
         AppRun.run(500);
         assertEquals("利息收入", text(income, R.id.record_income_class_type));
         income.findViewById(R.id.record_income_unit_img).performClick();
@@ -306,7 +306,7 @@ public class CashJournalTest {
                 + saved.get("CD_Date") + "/" + saved.get("Desription") + "/" + saved.get("IE_Type") + "/" + saved.get("Income") + "/"
                 + saved.get("Expenditure") + "/" + saved.get("OPPOSITE_PARTY") + "/" + saved.get("PAYMENT_METHOD") + "/" + saved.get("EditType"));
         assertTrue(record.isFinishing());
-        AppRun.back(record, journal);
+        AppRun.run(300);
         AppRun.run(500);
         assertEquals("2026年11月", text(journal, R.id.monthTV));
         assertEquals("year=2026&month=11&day=0", server.find("GET", "api/CashierBalance").query);
@@ -367,7 +367,7 @@ public class CashJournalTest {
         added.findViewById(R.id.nextImgOneR).performClick();
         CurrencyActivity currency = next(added);
         tapRow((ListView) currency.findViewById(R.id.listView), 1);
-        AppRun.back(currency, added);
+        AppRun.run(300);
         assertEquals("美元", text(added, R.id.currencyName));
         // SelectAsubActivity reads its own preferences, where the account screen (through SpUtils) keeps the subjects
         assertNotNull(server.find("POST", "Voucher/GetAccountSetVoucherDetail"));
@@ -375,7 +375,7 @@ public class CashJournalTest {
         added.findViewById(R.id.nextImgTwoR).performClick();
         SelectAsubActivity subject = next(added);
         tapRow((ListView) subject.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listView), 0);
-        AppRun.back(subject, added);
+        AppRun.run(300);
         assertEquals("库存现金", text(added, R.id.accounting_subject));
         AppRun.type((TextView) added.findViewById(R.id.ac_name), "零用金");
         AppRun.type((TextView) added.findViewById(R.id.InitAmount), "50");
@@ -383,7 +383,7 @@ public class CashJournalTest {
         added.findViewById(R.id.save).performClick();
         AppRun.run(500);
         assertEquals("1010/1003/零用金/2/50/11/0", submitted());
-        AppRun.back(added, accounts);
+        AppRun.run(300);
         AppRun.run(500);
 
         // a bank account
@@ -399,7 +399,7 @@ public class CashJournalTest {
         AppRun.run(500);
         assertEquals("1020/2002/招行/1/0//0", submitted());
         assertEquals("6225", form(server.find("POST", "CDAccount/Submit").body).get("Bank_Account"));
-        AppRun.back(bank, accounts);
+        AppRun.run(300);
         AppRun.run(500);
 
         // edit an account with what it holds, then delete another
@@ -412,7 +412,7 @@ public class CashJournalTest {
         AppRun.run(500);
         assertEquals("1020/2001/工行基本户/1/600.0/12/1", submitted());
         assertEquals("3", form(server.find("POST", "CDAccount/Submit").body).get("Ac_Id"));
-        AppRun.back(edit, accounts);
+        AppRun.run(300);
         tapRow(cash, 1);
         edit = next(accounts);
         edit.findViewById(R.id.delete).performClick();
