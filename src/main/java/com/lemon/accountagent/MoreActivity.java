@@ -230,7 +230,7 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
             return;
         } else if (accState == ACC_NOT) {
             intent = new Intent(this, AccountSetEditActivity.class);
-            startActivityForResult(intent, FINANCIAL_MANAGER);
+            startActivityForResult(intent, NEW_ACC);
         } else {
             int AccountingStandard = Integer.valueOf(listAccountSet.get(0).getAccountingStandard());
             if (AccountingStandard == 3) {

@@ -157,6 +157,7 @@ public class AccountSetTest {
         assertTrue(AppRun.screen(edit).contains("才能修改账套启用年月"));
         ShadowDialog.getLatestDialog().dismiss();
         AppRun.type((TextView) edit.findViewById(R.id.account_edit_name), "丙贸易股份有限公司");
+        long reads = server.requests().stream().filter(r -> r.path.equals("odata/AccountSet")).count();
         edit.findViewById(R.id.account_edit_btn).performClick();
         AppRun.run(800);
         set = body("AccountSet/AccountSetEdit");
@@ -164,7 +165,6 @@ public class AccountSetTest {
         assertEquals("丙贸易股份有限公司", set.getString("AsName"));
         assertEquals(0, set.getInt("CheckNeeded"));
         assertTrue(edit.isFinishing());
-        long reads = server.requests().stream().filter(r -> r.path.equals("odata/AccountSet")).count();
         AppRun.run(300);
         assertEquals(reads + 1, server.requests().stream().filter(r -> r.path.equals("odata/AccountSet")).count());
 
