@@ -156,7 +156,7 @@ public class SDCardHelper {
         File appDir = new File(savePath);
 
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
 
         String fileName = System.currentTimeMillis() + ".jpg";

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 /**
  * 公司：查询、新增、修改、删除、加入
+ * 每次请求用自己的 presenter 和监听（页面的 presenter 只认最后绑定的 view，同时在途的请求会串到别的监听上）
  */
 public class CompanyModel implements BaseNetView {
     private static final String TAG = "CompanyModel";
@@ -29,9 +30,7 @@ public class CompanyModel implements BaseNetView {
 
     /*公司名称模糊查询（下拉列表），结果在 obj 中*/
     public void getList(BaseNetPresenter presenter, String companyName, Context context, GetBeanListener<BaseRootBean> beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_jm)
                 .POST(API.Search_Company + "?companyName=" + companyName)
                 .addHeader("Authorization", Methods.getToken(context))
@@ -41,9 +40,7 @@ public class CompanyModel implements BaseNetView {
 
     /*按统一社会信用代码查询公司详情，结果在 obj 中*/
     public void getListDetail(BaseNetPresenter presenter, String creditCode, Context context, GetBeanListener beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_jm)
                 .POST(API.Search_Company_Detail + "?creditCode=" + creditCode)
                 .addHeader("Authorization", Methods.getToken(context))
@@ -53,9 +50,7 @@ public class CompanyModel implements BaseNetView {
 
     /*获取当前公司信息、权限和参数*/
     public void getCompanyMsg(BaseNetPresenter presenter, Context context, GetBeanListener<InitCompanyBean> beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_AA)
                 .POST(API.InitCompanyMsg)
                 .addHeader("Authorization", Methods.getToken(context))
@@ -64,9 +59,7 @@ public class CompanyModel implements BaseNetView {
 
     /*新增公司*/
     public void addCompany(BaseNetPresenter presenter, Context context, AddCompanyBean bean, GetBeanListener<BaseRootBean> beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_AA)
                 .POST(API.AddCompany)
                 .setDefineRequestBodyForJson(GsonUtil.GsonString(bean))
@@ -77,9 +70,7 @@ public class CompanyModel implements BaseNetView {
 
     /*修改公司信息*/
     public void updateCompany(BaseNetPresenter presenter, Context context, AddCompanyBean bean, GetBeanListener<BaseRootBean> beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_AA)
                 .POST(API.updateCompany)
                 .setDefineRequestBodyForJson(GsonUtil.GsonString(bean))
@@ -105,9 +96,7 @@ public class CompanyModel implements BaseNetView {
 
     /*个人代账转为公司*/
     public void userToCompany(BaseNetPresenter presenter, Context context, AddCompanyBean bean, GetBeanListener<BaseRootBean> beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_AA)
                 .POST(API.userToCompany)
                 .setDefineRequestBodyForJson(GsonUtil.GsonString(bean))
@@ -119,13 +108,23 @@ public class CompanyModel implements BaseNetView {
 
     /*公司是否存在*/
     public void companyExit(BaseNetPresenter presenter, Context context, String companyName, GetBeanListener<BaseRootBean> beanListener) {
-        this.beanListener = beanListener;
-        presenter.attch(this);
-        presenter.new Builder()
+        request(beanListener)
                 .BaseUrl(API.BaseURL_AA)
                 .GET(API.companyExist + companyName)
                 .addHeader("Authorization", Methods.getToken(context))
                 .requestData(TAG, CompanyExitsBean.class);
+    }
+
+    /*为一次请求建 presenter，答复只回到这次的监听*/
+    private BaseNetPresenter.Builder request(GetBeanListener beanListener) {
+        final CompanyModel call = new CompanyModel();
+        call.beanListener = beanListener;
+        BaseNetPresenter presenter = new BaseNetPresenter() {
+            //presenter 只弱引用 view：请求在途时由它持有
+            private final CompanyModel view = call;
+        };
+        presenter.attch(call);
+        return presenter.new Builder();
     }
 
     @Override

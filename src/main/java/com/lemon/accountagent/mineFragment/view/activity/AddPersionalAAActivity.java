@@ -123,7 +123,7 @@ public class AddPersionalAAActivity extends BaseActivity {
             case R.id.change_stv:
                 startActivityForResult(new Intent(this, ConvertCompanyActivity.class)
                         .putExtra("companyName", getIntent().getStringExtra("name"))
-                        .putExtra("address", getIntent().getStringExtra("addr")), 1000);
+                        .putExtra("address", getIntent().getStringExtra("address")), 1000);
                 break;
             case R.id.public_sub_title:
                 if (getIntent().getIntExtra("add", 0) == 1) {

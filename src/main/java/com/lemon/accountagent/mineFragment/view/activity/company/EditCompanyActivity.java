@@ -279,6 +279,7 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
     public void save() {
         if (TextUtils.isEmpty(companyName.getText().toString())) {
             Toast.makeText(EditCompanyActivity.this, "公司名称不能为空", Toast.LENGTH_SHORT).show();
+            waitingDialog.dismiss();
             return;
         }
 
