@@ -17,6 +17,7 @@ import com.lemon.main.PersonalPrivacyActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -31,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -42,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
     private static BackendServer server;
+    /** The screens opened since the backend started, with their lifecycles. */
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     private AppRun() {
     }
@@ -53,6 +58,7 @@ public final class AppRun {
      */
     public static BackendServer backend(File data) {
         server = new BackendServer(data);
+        screens.clear();
         String address = server.start();
         System.setProperty("lemon.backend", address);
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -155,7 +161,9 @@ public final class AppRun {
             server.hold(true);
         }
         try {
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            T activity = controller.get();
+            screens.put(activity, controller);
             View decor = activity.getWindow().getDecorView();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             shadowOf(activity).setCurrentFocus(decor.findFocus());
@@ -166,6 +174,11 @@ public final class AppRun {
                 server.hold(false);
             }
         }
+    }
+
+    /** Stops a screen that a full-screen one now covers, as a device does (Robolectric leaves it running: its timers, its camera). */
+    public static void covered(Activity screen) {
+        screens.get(screen).pause().stop();
     }
 
     /** Answers the screen's last permission request as a user who taps "allow". */

@@ -82,7 +82,6 @@ public class CompanyTest {
     }
 
     /** Clicks the view and opens the screen the click started. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         AppRun.run(300);
