@@ -65,7 +65,7 @@ public class CompanyTest {
                 + "\"Verified\":0,\"IsPersonal\":" + personal + "},\"Permission\":{\"IsSuperAdmin\":true},\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}";
     }
 
-    /** Starts the app logged in, with the region list the main screen saves, and opens the Mine tab. */
+    /** Starts the app logged in, with the region list the main screen saves and the company search, and opens the Mine tab. */
     private MainActivity start(String init) throws Exception {
         data = data != null ? data : folder.newFolder();
         AppRun.answer(data, "dz_api/AACompany/InitDataForApp", init);
@@ -73,6 +73,8 @@ public class CompanyTest {
                 + "\"city\":[{\"ID\":\"440100\",\"Pid\":\"440000\",\"Name\":\"广州市\"},{\"ID\":\"440300\",\"Pid\":\"440000\",\"Name\":\"深圳市\"}],"
                 + "\"area\":[{\"ID\":\"440304\",\"Pid\":\"440300\",\"Name\":\"福田区\"},{\"ID\":\"440305\",\"Pid\":\"440300\",\"Name\":\"南山区\"}]}");
         AppRun.answer(data, "dz_api/AACompany/CompanyExists", "{\"StatusCode\":1000,\"Data\":true,\"Success\":true}");
+        AppRun.answer(data, "CompanyInfo/GetCompanyList", "{\"obj\":[{\"name\":\"柠檬科技有限公司\",\"creditCode\":\"91440300MA5F000001\"},"
+                + "{\"name\":\"柠檬科技服务部\",\"creditCode\":\"92440300MA5F000002\"}]}");
         server = AppRun.backend(data);
         AppRun.loggedIn();
         MainActivity main = AppRun.start();
@@ -145,8 +147,6 @@ public class CompanyTest {
 
         region(edit);
         assertEquals("广东省深圳市南山区", text(edit, R.id.company_part_tv));
-        AppRun.answer(data, "CompanyInfo/GetCompanyList", "{\"obj\":[{\"name\":\"柠檬科技有限公司\",\"creditCode\":\"91440300MA5F000001\"},"
-                + "{\"name\":\"柠檬科技服务部\",\"creditCode\":\"92440300MA5F000002\"}]}");
         AppRun.answer(data, "CompanyInfo/GetCompanyDetail", "{\"obj\":{\"regLocation\":\"深圳市南山区科技园1号\"}}");
         TextView name = (TextView) edit.findViewById(R.id.companyName);
         AppRun.type(name, "柠檬"); // typed as a user does: the screen skips its first word, then searches what follows
