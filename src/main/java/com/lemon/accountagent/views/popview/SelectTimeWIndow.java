@@ -84,12 +84,12 @@ public class SelectTimeWIndow extends PopWindow.Builder implements PopWindow.OnD
             months.add(m < 10 ? "0" + m : String.valueOf(m));
         }
         monthWheel.setWheelData(months);
-        int index = month == null ? 0 : months.indexOf(month);
+        int index = month == null ? 0 : months.indexOf(month.length() == 1 ? "0" + month : month);
         monthWheel.setSelection(Math.max(index, 0));
     }
 
     /**
-     * 设置选中的年月（月份为两位，如 "05"）
+     * 设置选中的年月（月份如调用方所给，"5" 或 "05"）
      */
     public void setSelectDate(String year, String month) {
         int index = years.indexOf(year);
