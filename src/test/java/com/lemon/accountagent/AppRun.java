@@ -168,6 +168,12 @@ public final class AppRun {
         }
     }
 
+    /** Hands the result of a screen that finished to the screen that started it, as the system does. */
+    public static void result(Activity screen, Activity caller) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        run(300);
+    }
+
     /** Answers the screen's last permission request as a user who taps "allow". */
     public static void allow(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
