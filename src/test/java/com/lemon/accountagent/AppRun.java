@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.lemon.accountagent.util.SpUtils;
 import com.lemon.main.PersonalPrivacyActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -71,8 +73,9 @@ public final class AppRun {
      * Starts the backend stand-in on the data folder and points the app's HTTP layer at it (NoHttp through
      * lemon.backend, other plain-http clients such as Aliyun OSS through the JVM's http proxy); mounts the
      * external storage, as a device has it (one folder for all runs). The run's app is a new process: no
-     * screen is open, and SpUtils (which keeps the first run's context in a static field) reads and writes
-     * this app's preferences.
+     * screen is open, ButterKnife's clicks are enabled (a click left disabled by a run that stopped midway
+     * stays so in a static field), and SpUtils (which keeps the first run's context in a static field) reads
+     * and writes this app's preferences.
      */
     public static BackendServer backend(File data) {
         server = new BackendServer(data);
@@ -85,6 +88,9 @@ public final class AppRun {
                 sdcard = Files.createTempDirectory("sdcard").toFile();
             }
             preferences().set(null, RuntimeEnvironment.getApplication());
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

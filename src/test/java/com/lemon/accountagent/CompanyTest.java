@@ -240,17 +240,23 @@ public class CompanyTest {
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
-        // deleting: the answer names the company the user is left in, or -1 when none is left
+        // deleting: the answer names the company the user is left in, or -1 when none is left; 我的公司 closes
         Class<?>[] opens = {ChangeCompanyActivity.class, EditCompanyActivity.class};
+        String[] names = {"柠檬代账", "柠檬分公司"};
         Activity after = null;
         for (int i = 0; i < 2; i++) {
             int aaId = SpUtils.getInt("aaid", 0);
             AppRun.answer(data, "dz_api/AACompany/RemoveCompany/" + aaId, "{\"StatusCode\":1000,\"Success\":true,\"Data\":" + (i == 0 ? 8 : -1) + "}");
             AppRun.answer(data, "dz_api/AACompany/InitDataForApp", init(8, "柠檬分公司", 0));
+            if (after != null) {
+                after.finish();
+                AppRun.run(300);
+                my = click(main, R.id.my_company_ll);
+            }
             edit = click(my, R.id.edit_stv);
             edit.findViewById(R.id.public_sub_title).performClick();
             AppRun.run(300);
-            assertTrue(AppRun.screen(edit).contains("确定删除\"柠檬代账\"吗？"));
+            assertTrue(AppRun.screen(edit).contains("确定删除\"" + names[i] + "\"吗？"));
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
             AppRun.run(1000);
             assertEquals(String.valueOf(aaId), server.find("POST", "dz_api/AACompany/RemoveCompany/" + aaId).headers.get("aaid"));
@@ -258,6 +264,8 @@ public class CompanyTest {
             assertEquals(opens[i], after.getClass());
             assertTrue(edit.isFinishing());
             assertEquals(8, SpUtils.getInt("aaid", 0));
+            AppRun.run(300);
+            assertTrue(my.isFinishing());
         }
         assertEquals("新增公司", text(after, R.id.public_title));
     }
