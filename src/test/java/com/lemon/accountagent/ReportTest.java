@@ -176,7 +176,7 @@ public class ReportTest {
         AppRun.answer(data, "SubsidiaryLedger/Items", "{\"total\":3,\"rows\":[{\"DESCRIPTION\":\"期初余额\",\"DIRECTION\":\"借\",\"TOTAL\":1000,"
                 + "\"InfoType\":0},{" + String.format(entry, 1, "提现", 500, 1500, 11) + "},{" + String.format(entry, 2, "收货款", 300, 1800, 12) + "}]}");
         Activity subjects = tap(more, R.id.gv_more_audit, "明细账");
-        assertEquals("PeriodStart=3&PeriodEnd=4", server.find("POST", "SubsidiaryLedger/AsubOptions").body);
+        assertEquals("PeriodEnd=4&PeriodStart=3", sorted(server.find("POST", "SubsidiaryLedger/AsubOptions").body));
         AppRun.type((TextView) subjects.findViewById(R.id.search), "应收");
         AppRun.run(500);
         assertEquals(View.VISIBLE, subjects.findViewById(R.id.noMessage).getVisibility());
@@ -240,7 +240,8 @@ public class ReportTest {
         assertEquals("查看凭证(2/2)", text(vouchers, R.id.public_title));
         shown = AppRun.screen(vouchers);
         assertTrue(shown, shown.contains("摘要：付房租") && shown.contains("6602 管理费用") && shown.contains("记 - 2"));
-        assertTrue(server.find("POST", "Voucher/GetFileInfo").body.contains("\"vid\":22"));
+        // each voucher page asks its files (the pager makes the pages beside the one shown too, in any order)
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("Voucher/GetFileInfo") && r.body.contains("\"vid\":22")));
         vouchers.finish();
         ledger.finish();
         subjects.finish();
