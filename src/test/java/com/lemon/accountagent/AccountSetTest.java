@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -86,7 +84,7 @@ public class AccountSetTest {
             assertEquals(set[3], SpUtils.getInt("AsId", 0));
             assertEquals("www.ledger.example", server.find("GET", "odata/AccountSet").headers.get("Host"));
             for (int i = 0; i < items.length; i++) {
-                Activity screen = tap(more, R.id.gv_more_chargeacc, items[i]);
+                Activity screen = Workbench.tap(more, R.id.gv_more_chargeacc, items[i]);
                 if (set[4 + i] == null) {
                     assertEquals(items[i], screens[i], screen.getClass());
                     screen.finish();
@@ -106,7 +104,7 @@ public class AccountSetTest {
         MainActivity main = bookkeeping(0, 1);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[]}");
         Activity more = open(main, 1);
-        Activity edit = tap(more, R.id.gv_more_chargeacc, "新增凭证");
+        Activity edit = Workbench.tap(more, R.id.gv_more_chargeacc, "新增凭证");
         assertEquals("新建账套", ((TextView) edit.findViewById(R.id.public_title)).getText().toString());
         assertFalse(edit.findViewById(R.id.account_edit_btn).isClickable());
         TextView name = (TextView) edit.findViewById(R.id.account_edit_name);
@@ -261,16 +259,5 @@ public class AccountSetTest {
         Activity more = AppRun.next(main);
         AppRun.run(1000);
         return more;
-    }
-
-    /** Taps the workbench's item as a user does, and opens the screen it started (null when none). */
-    private static Activity tap(Activity more, int grid, String name) {
-        GridView view = (GridView) more.findViewById(grid);
-        int position = Arrays.asList(((MoreGvAdapter) view.getAdapter()).getData()).indexOf(name);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        AppRun.run(300);
-        Activity screen = AppRun.next(more);
-        AppRun.run(300);
-        return screen;
     }
 }

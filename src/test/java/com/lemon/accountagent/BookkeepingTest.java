@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -74,7 +72,7 @@ public class BookkeepingTest {
         AppRun.answer(data, "api/VoucherTemplate", TEMPLATES);
         AppRun.answer(data, "Voucher/CheckIsFirstVoucher", "{\"isFirstVoucher\":false}");
         AppRun.answer(data, "Voucher/New", "{\"result\":\"Success\"}");
-        Activity voucher = tap(more, "新增凭证");
+        Activity voucher = Workbench.tap(more, R.id.gv_more_chargeacc, "新增凭证");
         assertEquals("3", text(voucher, R.id.et_voucher_num));
         voucher.findViewById(R.id.ll_voucher_flag).performClick();
         AppRun.run(100);
@@ -148,7 +146,7 @@ public class BookkeepingTest {
         AppRun.answer(data, "Voucher/GetAccountSetVoucherDetail", DETAIL);
         AppRun.answer(data, "Voucher/CheckIsFirstVoucher", "{\"isFirstVoucher\":false}");
         AppRun.answer(data, "Voucher/New", "{\"result\":\"Success\",\"P_ID\":\"5\",\"V_ID\":\"51\"}");
-        Activity list = tap(more, "查看凭证");
+        Activity list = Workbench.tap(more, R.id.gv_more_chargeacc, "查看凭证");
         assertEquals("102", body("VoucherList/GetVoucherList").getString("Asid"));
         assertTrue(AppRun.screen(list).contains("记-1"));
         RecyclerView vouchers = (RecyclerView) list.findViewById(R.id.rv_vouchers);
@@ -210,7 +208,7 @@ public class BookkeepingTest {
     public void templatesAreCheckedMadeEditedAndDeleted() throws Exception {
         Activity more = workbench();
         AppRun.answer(data, "api/VoucherTemplate", TEMPLATES);
-        Activity templates = tap(more, "凭证模板");
+        Activity templates = Workbench.tap(more, R.id.gv_more_chargeacc, "凭证模板");
         assertTrue(AppRun.screen(templates).contains("提现"));
         templates.findViewById(R.id.public_sub_btn_img).performClick();
         AppRun.run(300);
@@ -275,7 +273,7 @@ public class BookkeepingTest {
                 + "\"validDate\":\"2026-01-31T00:00:00\",\"isValid\":false}}");
         AppRun.answer(data, "api/Invoice", "{\"Year\":2026,\"Month\":2}");
         for (boolean valid : new boolean[]{false, true}) {
-            assertNull(tap(more, "发票"));
+            assertNull(Workbench.tap(more, R.id.gv_more_chargeacc, "发票"));
             assertTrue(AppRun.screen(more).contains("发票管理为专业版账套专属功能"));
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
             AppRun.run(500);
@@ -372,7 +370,7 @@ public class BookkeepingTest {
         AppRun.answer(data, "api/voucherApprove", "{\"State\":0}");
         AppRun.answer(data, "api/checkout", "{\"State\":0,\"Msg\":\"\"}");
         AppRun.answer(data, "api/recheckout", "{\"State\":0}");
-        Activity closing = tap(more, "期末结账");
+        Activity closing = Workbench.tap(more, R.id.gv_more_chargeacc, "期末结账");
         assertTrue(server.find("GET", "odata/Period").query.startsWith("$select=PID,Year,SN"));
 
         click(closing, "02");
@@ -448,44 +446,17 @@ public class BookkeepingTest {
     /** The app started logged in, the second account set of the 记账 tab opened: its workbench. */
     private Activity workbench() throws Exception {
         data = folder.newFolder();
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"TaxType\":\"1\",\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\","
                 + "\"AsStartMonth\":\"1\",\"CompanyName\":\"乙公司\",\"TaxpayerIdentificationNumber\":\"91310000MA1K00002X\"},"
                 + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
-        AppRun.loggedIn();
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_tab_btn3).performClick();
-        AppRun.run(1500);
-        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
-        sets.scrollToPosition(2);
-        AppRun.run(100);
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity more = AppRun.next(main);
-        AppRun.run(1000);
-        return more;
+        return Workbench.open();
     }
 
     private JSONObject body(String path) throws Exception {
         return new JSONObject(server.find("POST", path).body);
-    }
-
-    /** Taps the workbench's 记账 item as a user does, and opens the screen it started (null when none). */
-    private static Activity tap(Activity more, String name) {
-        GridView view = (GridView) more.findViewById(R.id.gv_more_chargeacc);
-        int position = Arrays.asList(((MoreGvAdapter) view.getAdapter()).getData()).indexOf(name);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        AppRun.run(300);
-        Activity screen = AppRun.next(more);
-        AppRun.run(1000);
-        return screen;
     }
 
     /** The text a view of the screen shows. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lemon.accountagent.financialfamily.BossReportActivity;
@@ -58,7 +57,7 @@ public class ButlerTest {
     public void theButlerShowsItsPublicityThenOnceBoughtItsCheckupReportAndAnalysis() throws Exception {
         Activity more = workbench();
         info(1);
-        Activity publicity = tap(more);
+        Activity publicity = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
         assertEquals(DetailActivity.class, publicity.getClass());
         assertEquals(API.BaseURL_app + "publicity/smartMain.html", ((WebView) publicity.findViewById(R.id.web_news_detail)).getUrl());
         assertEquals("P1/99.0/乙公司/102", SpUtils.getString("prodId", "") + "/" + SpUtils.getFloat("price", 0) + "/"
@@ -73,7 +72,7 @@ public class ButlerTest {
                 + "{\"lineName\":\"税负率偏低\",\"state\":2},{\"lineName\":\"发票异常\",\"state\":1}]}],\"analysisItems\":{"
                 + "\"redList\":[{\"lineName\":\"库存现金\",\"detailItems\":[{\"noteDetail\":[{\"lineType\":1,\"msg\":\"库存现金余额为负\"}]}]}],"
                 + "\"yellowList\":[{\"lineName\":\"应收账款\",\"detailItems\":[{\"noteDetail\":[{\"lineType\":1,\"msg\":\"应收账款增长过快\"}]}]}]}}}");
-        Activity home = tap(more);
+        Activity home = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
         assertEquals(FinancialFamilyActivity.class, home.getClass());
         String shown = AppRun.screen(home);
         assertTrue(shown, shown.contains("乙公司") && shown.contains("服务期：2026-01-01 至 2026-12-31"));
@@ -172,7 +171,7 @@ public class ButlerTest {
     public void buyingTheButlerTakesTheInvoiceAndStaysUnpaidWithoutWeChatOrAlipay() throws Exception {
         Activity more = workbench();
         info(1);
-        Activity publicity = tap(more);
+        Activity publicity = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
         DetailActivity.JsInteration bridge = (DetailActivity.JsInteration) shadowOf((android.webkit.WebView)
                 ((WebView) publicity.findViewById(R.id.web_news_detail)).getView()).getJavascriptInterface("android");
         bridge.postToNativeMessage("orderPayOne", "{}");
@@ -264,38 +263,11 @@ public class ButlerTest {
      */
     private Activity workbench() throws Exception {
         data = folder.newFolder();
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
                 + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
-        AppRun.loggedIn();
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_tab_btn3).performClick();
-        AppRun.run(1500);
-        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
-        sets.scrollToPosition(2);
-        AppRun.run(100);
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity more = AppRun.next(main);
-        AppRun.run(1000);
-        return more;
-    }
-
-    /** Taps the workbench's 智能财务管家 as a user does, and opens the screen it started. */
-    private static Activity tap(Activity more) {
-        GridView view = (GridView) more.findViewById(R.id.gv_more_audit);
-        int position = Arrays.asList(((MoreGvAdapter) view.getAdapter()).getData()).indexOf("智能财务管家");
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        AppRun.run(500);
-        Activity screen = AppRun.next(more);
-        AppRun.run(800);
-        return screen;
+        return Workbench.open();
     }
 }

@@ -6,7 +6,6 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -474,13 +473,7 @@ public class CashJournalTest {
     /** The app started logged in, the account set opened from the 记账 tab, then the cash journal as the workbench opens it. */
     private CashJournalActivity journal() throws Exception {
         data = folder.newFolder();
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"}]}");
         AppRun.answer(data, "api/CashierPeriod", "[{\"key\":\"12\",\"value\":\"2026年第12期\"},{\"key\":\"11\",\"value\":\"2026年第11期\"},"
@@ -520,16 +513,7 @@ public class CashJournalTest {
                 + "{\"Year\":2026,\"Month\":1,\"Income\":300,\"Expenditure\":100,\"Amount\":1200},"
                 + "{\"Year\":2026,\"Month\":2,\"Income\":50,\"Expenditure\":20,\"Amount\":1230}]");
         server = AppRun.backend(data);
-        AppRun.loggedIn();
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_tab_btn3).performClick();
-        AppRun.run(1500);
-        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
-        sets.scrollToPosition(2);
-        AppRun.run(100);
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity more = AppRun.next(main);
-        AppRun.run(1000);
+        Activity more = Workbench.open();
         assertEquals(102, com.lemon.accountagent.util.SpUtils.getInt("AsId", 0));
         CashJournalActivity journal = AppRun.open(CashJournalActivity.class,
                 new Intent(more, CashJournalActivity.class).putExtra("type", 1).putExtra("acc_id", 102));

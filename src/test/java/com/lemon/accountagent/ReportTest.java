@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class ReportTest {
                 + line(1, "应收票据", "Normal", 0, 0, 0) + "," + line(1, "资产合计", "TotalLine", 0, 1200, 800) + ","
                 + line(2, "短期借款", "Normal", 0, 200, 0) + "," + line(2, "负债和所有者权益合计", "TotalLine", 0, 1200, 800) + "]}");
         file("BalanceSheet/GetPdfORExcelORImage", "%PDF-bs");
-        Activity sheet = tap(more, R.id.gv_more_audit, "资产负债表");
+        Activity sheet = Workbench.tap(more, R.id.gv_more_audit, "资产负债表");
         assertEquals("2026年第4期", text(sheet, R.id.time));
         assertEquals("pid=4", server.find("GET", "odata/BalanceSheet").query);
         String shown = AppRun.screen(sheet);
@@ -91,7 +90,7 @@ public class ReportTest {
         AppRun.answer(data, "odata/IncomeSheet", rows);
         AppRun.answer(data, "odata/IncomeQuarterSheet", rows.replace("5000", "15000"));
         file("IncomeQuater/GetPdfORExcelORImage", "%PDF-is");
-        Activity income = tap(more, R.id.gv_more_audit, "利润表");
+        Activity income = Workbench.tap(more, R.id.gv_more_audit, "利润表");
         assertEquals("2026年04期", text(income, R.id.time));
         assertEquals("pid=4", server.find("GET", "odata/IncomeSheet").query);
         shown = AppRun.screen(income);
@@ -124,7 +123,7 @@ public class ReportTest {
         AppRun.answer(data, "odata/CashFlowSheet", rows);
         AppRun.answer(data, "odata/CashFlowQuarterSheet", rows.replace("900", "2700"));
         file("CashFlowSheet/GetPdfORExcelORImage", "xls-cf");
-        Activity flow = tap(more, R.id.gv_more_audit, "现金流量表");
+        Activity flow = Workbench.tap(more, R.id.gv_more_audit, "现金流量表");
         assertEquals(View.VISIBLE, flow.findViewById(R.id.methodSelect).getVisibility());
         assertEquals("calmethod=1&isClassification=false&pid=4", sorted("GET", "odata/CashFlowSheet"));
         assertTrue(AppRun.screen(flow).contains("900.00"));
@@ -175,7 +174,7 @@ public class ReportTest {
                 + "\"DIRECTION\":\"借\",\"TOTAL\":%d,\"InfoType\":1,\"P_ID\":4,\"V_ID\":%d";
         AppRun.answer(data, "SubsidiaryLedger/Items", "{\"total\":3,\"rows\":[{\"DESCRIPTION\":\"期初余额\",\"DIRECTION\":\"借\",\"TOTAL\":1000,"
                 + "\"InfoType\":0},{" + String.format(entry, 1, "提现", 500, 1500, 11) + "},{" + String.format(entry, 2, "收货款", 300, 1800, 12) + "}]}");
-        Activity subjects = tap(more, R.id.gv_more_audit, "明细账");
+        Activity subjects = Workbench.tap(more, R.id.gv_more_audit, "明细账");
         assertEquals("PeriodEnd=4&PeriodStart=3", sorted(server.find("POST", "SubsidiaryLedger/AsubOptions").body));
         AppRun.type((TextView) subjects.findViewById(R.id.search), "应收");
         AppRun.run(500);
@@ -251,7 +250,7 @@ public class ReportTest {
         String balance = "{\"ASUB_ID\":%d,\"ASUB_CODE\":\"%s\",\"ASUB_NAME\":\"%s\",\"INITIAL_DEBIT\":100,\"DEBIT\":%d,\"TOTAL_DEBIT\":%d}";
         AppRun.answer(data, "TrialBalance/Items", "{\"total\":3,\"rows\":[" + String.format(balance, 1002, "1002", "银行存款", 500, 600) + ","
                 + String.format(balance, 100201, "100201", "工行", 500, 600) + "," + String.format(balance, 0, "", "合计", 500, 600) + "]}");
-        Activity trial = tap(more, R.id.gv_more_audit, "科目余额表");
+        Activity trial = Workbench.tap(more, R.id.gv_more_audit, "科目余额表");
         assertEquals("PeriodEnd=4&PeriodStart=4", sorted(server.find("POST", "TrialBalance/Items").body));
         ListView subjectRows = (ListView) trial.findViewById(R.id.listView);
         assertEquals(3, subjectRows.getAdapter().getCount());
@@ -282,7 +281,7 @@ public class ReportTest {
                 + "\"V_DATE\":\"2026/03/05 00:00:00\",\"PREPARED_BY\":\"小柠\",\"APPROVE_STATUS\":\"0\",\"P_STATUS\":\"1\",\"attachFiles\":[],\"rows\":["
                 + "{\"DESCRIPTION\":\"收货款\",\"ASUB_ID\":\"1002\",\"ASUB_CODE\":\"1002\",\"DEBIT\":\"50\",\"CREDIT\":\"0\",\"QUANTITYACCOUNTING\":\"0\",\"FOREIGNCURRENCY\":\"0\"},"
                 + "{\"DESCRIPTION\":\"收货款\",\"ASUB_ID\":\"1122\",\"ASUB_CODE\":\"1122\",\"DEBIT\":\"0\",\"CREDIT\":\"50\",\"QUANTITYACCOUNTING\":\"0\",\"FOREIGNCURRENCY\":\"0\"}]}");
-        Activity items = tap(more, R.id.gv_more_audit, "核算项目余额表");
+        Activity items = Workbench.tap(more, R.id.gv_more_audit, "核算项目余额表");
         assertEquals("PeriodEnd=4&PeriodStart=4&aaType=10001", sorted(server.find("GET", "api/AATrialBalance").query));
         items.findViewById(R.id.tv_aa_type).performClick();
         AppRun.run(100);
@@ -406,39 +405,12 @@ public class ReportTest {
     /** The app started logged in, the second account set of the 记账 tab opened: its workbench. */
     private Activity workbench() throws Exception {
         data = folder.newFolder();
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
                 + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
-        AppRun.loggedIn();
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_tab_btn3).performClick();
-        AppRun.run(1500);
-        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
-        sets.scrollToPosition(2);
-        AppRun.run(100);
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity more = AppRun.next(main);
-        AppRun.run(1000);
-        return more;
-    }
-
-    /** Taps the workbench's item as a user does, and opens the screen it started. */
-    private static Activity tap(Activity more, int grid, String name) {
-        GridView view = (GridView) more.findViewById(grid);
-        int position = Arrays.asList(((MoreGvAdapter) view.getAdapter()).getData()).indexOf(name);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        AppRun.run(300);
-        Activity screen = AppRun.next(more);
-        AppRun.run(1000);
-        return screen;
+        return Workbench.open();
     }
 
     private static String text(Activity screen, int id) {

@@ -1,10 +1,8 @@
 package com.lemon.accountagent;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,7 +60,7 @@ public class SettingsTest {
         AppRun.answer(data, "api/AssistingAccounting/SubmitForEntry", "{\"result\":\"true\"}");
         AppRun.answer(data, "api/AssistingAccounting/DeleteForEntry", "{\"result\":\"used\"}");
         AppRun.answer(data, "AssistingAccounting/AddAATypes", "true");
-        Activity kinds = tap(more, R.id.gv_more_settings, "辅助核算");
+        Activity kinds = Workbench.tap(more, R.id.gv_more_settings, "辅助核算");
         ListView kindRows = (ListView) kinds.findViewById(R.id.listView);
         assertEquals(2, kindRows.getAdapter().getCount());
 
@@ -141,7 +139,7 @@ public class SettingsTest {
         String usd = "{\"Id\":2,\"Code\":\"USD\",\"Name\":\"美元\",\"Rate\":7.1,\"RateDecimal\":\"7.1\"}";
         AppRun.answer(data, "api/Currency", "[{\"Id\":1,\"Code\":\"RMB\",\"Name\":\"人民币\",\"Rate\":1,\"RateDecimal\":\"1\"}," + usd + "]");
         AppRun.answer(data, "api/Currency/DeleteFcItem", "{\"Succeed\":true}");
-        Activity currencies = tap(more, R.id.gv_more_settings, "币别");
+        Activity currencies = Workbench.tap(more, R.id.gv_more_settings, "币别");
         ListView currencyRows = (ListView) currencies.findViewById(R.id.listView);
         assertTrue(AppRun.screen(currencies).contains("美元"));
         currencyRows.performItemClick(currencyRows.getAdapter().getView(0, null, currencyRows), 0, 0);
@@ -206,7 +204,7 @@ public class SettingsTest {
         String[][] pages = {{"科目", API.HomeHeaderUrl + "/Start?to=/AccountSubject"}, {"期初", API.HomeHeaderUrl + "/Start?to=/InitialBalance"},
                 {"会计电子档案", API.BaseURL_km + "account/login?access_token=t0k3n&asid=102"}};
         for (String[] page : pages) {
-            Activity web = tap(more, page[0].length() > 2 ? R.id.gv_more_chargeacc : R.id.gv_more_settings, page[0]);
+            Activity web = Workbench.tap(more, page[0].length() > 2 ? R.id.gv_more_chargeacc : R.id.gv_more_settings, page[0]);
             assertEquals(DetailActivity.class, web.getClass());
             ShadowWebView shown = shadowOf((android.webkit.WebView) ((WebView) web.findViewById(R.id.web_news_detail)).getView());
             assertEquals(page[1], shown.getLastLoadedUrl());
@@ -253,39 +251,12 @@ public class SettingsTest {
     /** The app started logged in, the second account set of the 记账 tab opened: its workbench. */
     private Activity workbench() throws Exception {
         data = folder.newFolder();
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
                 + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
-        AppRun.loggedIn();
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_tab_btn3).performClick();
-        AppRun.run(1500);
-        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
-        sets.scrollToPosition(2);
-        AppRun.run(100);
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity more = AppRun.next(main);
-        AppRun.run(1000);
-        return more;
-    }
-
-    /** Taps the workbench's item as a user does, and opens the screen it started. */
-    private static Activity tap(Activity more, int grid, String name) {
-        GridView view = (GridView) more.findViewById(grid);
-        int position = Arrays.asList(((MoreGvAdapter) view.getAdapter()).getData()).indexOf(name);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        AppRun.run(300);
-        Activity screen = AppRun.next(more);
-        AppRun.run(1000);
-        return screen;
+        return Workbench.open();
     }
 
     private static String text(Activity screen, int id) {

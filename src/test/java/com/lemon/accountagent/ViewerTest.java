@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lemon.accountagent.accvoucher.ImageActivity;
@@ -61,12 +60,7 @@ public class ViewerTest {
                 + String.format(file, 2, "住宿.jpg", "a2.jpg", "a2.jpg", "a2.jpg") + "," + String.format(file, 3, "行程单.pdf", "a3.pdf", "a3.pdf", "a3.pdf")
                 + "],\"rows\":" + lines + "}");
         Activity more = workbench(data);
-        GridView items = (GridView) more.findViewById(R.id.gv_more_chargeacc);
-        int position = Arrays.asList(((MoreGvAdapter) items.getAdapter()).getData()).indexOf("查看凭证");
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        AppRun.run(300);
-        Activity list = AppRun.next(more);
-        AppRun.run(1000);
+        Activity list = Workbench.tap(more, R.id.gv_more_chargeacc, "查看凭证");
         ((RecyclerView) list.findViewById(R.id.rv_vouchers)).findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.run(300);
         Activity detail = AppRun.next(list);
@@ -108,28 +102,12 @@ public class ViewerTest {
 
     /** The app started logged in, the second account set of the 记账 tab opened: its workbench. */
     private Activity workbench(File data) throws Exception {
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
                 + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
-        AppRun.loggedIn();
-        MainActivity main = AppRun.start();
-        main.findViewById(R.id.main_tab_btn3).performClick();
-        AppRun.run(1500);
-        RecyclerView sets = (RecyclerView) main.findViewById(R.id.lemon_acc_recyclerview);
-        sets.scrollToPosition(2);
-        AppRun.run(100);
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Activity more = AppRun.next(main);
-        AppRun.run(1000);
-        return more;
+        return Workbench.open();
     }
 
     private static String text(Activity screen, int id) {

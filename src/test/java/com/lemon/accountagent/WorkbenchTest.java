@@ -3,7 +3,6 @@ package com.lemon.accountagent;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lemon.accountagent.accvoucher.CheckVouchersActivity;
@@ -58,13 +57,7 @@ public class WorkbenchTest {
     @Test
     public void eachItemOpensItsScreenOrTheCodesRefusal() throws Exception {
         File data = folder.newFolder();
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
-                + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
-                + "\"Arguments\":{\"ContractApprove\":0,\"ReceiptApprove\":0}}}");
-        AppRun.answer(data, "dz_api/BaseData/GetUserPermission", "{\"Data\":{\"IsSuperAdmin\":true}}");
-        AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
-                + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
-                + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        Workbench.agency(data);
         AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
                 + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"}]}");
         AppRun.answer(data, "api/FinancialFamilyInfo", "{\"code\":1000,\"data\":{\"state\":2,\"asName\":\"乙公司\",\"asId\":\"102\","
@@ -108,7 +101,7 @@ public class WorkbenchTest {
                 {R.id.gv_more_settings, "辅助核算", AssistingAccountingActivity.class},
         };
         for (Object[] item : items) {
-            Activity screen = tap(more, (Integer) item[0], (String) item[1]);
+            Activity screen = Workbench.tap(more, (Integer) item[0], (String) item[1]);
             assertNotNull(item[1] + " opens nothing", screen);
             assertEquals((String) item[1], item[2], screen.getClass());
             screen.finish();
@@ -116,7 +109,7 @@ public class WorkbenchTest {
 
         // without a "vip" subscription the cash journal and invoice management refuse
         for (String item : new String[]{"资金", "发票"}) {
-            assertNull(tap(more, R.id.gv_more_chargeacc, item));
+            assertNull(Workbench.tap(more, R.id.gv_more_chargeacc, item));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(AppRun.screen(more).contains(item + "管理为专业版账套专属功能"));
             ShadowDialog.getLatestDialog().dismiss();
@@ -124,19 +117,7 @@ public class WorkbenchTest {
         assertEquals("productType=aa&serviceId=0&asId=102", server.find("GET", "wb/plan/subscription").query);
         AppRun.answer(data, "wb/plan/subscription", "{\"statusCode\":true,\"data\":{\"type\":\"vip\","
                 + "\"validDate\":\"2027-12-31T00:00:00\",\"isValid\":true}}");
-        assertEquals(CashJournalActivity.class, tap(more, R.id.gv_more_chargeacc, "资金").getClass());
-        assertEquals(InvoiceManagerActivity.class, tap(more, R.id.gv_more_chargeacc, "发票").getClass());
-    }
-
-    /** Taps the workbench's item as a user does, and opens the screen it started (null when none). */
-    private static Activity tap(Activity more, int grid, String name) {
-        GridView view = (GridView) more.findViewById(grid);
-        String[] names = ((MoreGvAdapter) view.getAdapter()).getData();
-        int position = java.util.Arrays.asList(names).indexOf(name);
-        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
-        AppRun.run(800);
-        Activity screen = AppRun.next(more);
-        AppRun.run(500);
-        return screen;
+        assertEquals(CashJournalActivity.class, Workbench.tap(more, R.id.gv_more_chargeacc, "资金").getClass());
+        assertEquals(InvoiceManagerActivity.class, Workbench.tap(more, R.id.gv_more_chargeacc, "发票").getClass());
     }
 }
