@@ -84,6 +84,13 @@ public class CashJournalTest {
         assertEquals(today, server.find("GET", "api/CashierDetail").query);
         assertEquals(today, server.find("GET", "api/CashierIESummary").query);
 
+        // the period picker opens on this year and month
+        journal.findViewById(R.id.timeSelect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppRun.run(500);
+        assertEquals(String.format("%d年%02d月", now.getYear(), now.getMonthValue()), text(journal, R.id.monthTV));
+        assertTrue(server.find("GET", "api/CashierBalance").query.startsWith("year=" + now.getYear() + "&"));
+
         // 结余: the totals and the accounts of each kind
         View balance = page(journal, 0);
         assertEquals("1,500.50", text(balance, R.id.allNumber));
@@ -145,6 +152,10 @@ public class CashJournalTest {
         AppRun.run(300);
         assertEquals("其他收入", text(category, R.id.itemName));
         assertEquals("year=2026&month=11&ieId=6&day=0", server.find("GET", "api/CashierIEDetail").query);
+        category.findViewById(R.id.timeSelect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppRun.run(300);
+        assertEquals("year=2026&month=11&ieId=6&day=0", server.find("GET", "api/CashierIEDetail").query);
         category.finish();
 
         // 明细: the days and their lines; an income line and a transfer line open their details
@@ -191,6 +202,18 @@ public class CashJournalTest {
         assertEquals("year=" + now.getYear(), server.find("GET", "api/CashierBalanceChart").query);
         ListView months = (ListView) curve.findViewById(R.id.listView);
         assertEquals("年初", text(row(months, 0), R.id.year));
+        // its year picker (the screen's own R.id.year, not a row's) opens on this year
+        ViewGroup screen = (ViewGroup) curve.findViewById(R.id.yearText).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.year) {
+                screen.getChildAt(i).performClick();
+            }
+        }
+        AppRun.run(100);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        AppRun.run(300);
+        assertEquals("year=" + now.getYear(), server.find("GET", "api/CashierBalanceChart").query);
         tapRow(months, 2);
         assertTrue(curve.isFinishing());
         AppRun.run(300);

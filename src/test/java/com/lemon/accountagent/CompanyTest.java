@@ -240,6 +240,16 @@ public class CompanyTest {
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
+        // the name cleared is refused, and the spinner the save showed closes
+        edit = click(my, R.id.edit_stv);
+        AppRun.type((TextView) edit.findViewById(R.id.companyName), "");
+        edit.findViewById(R.id.save_stv).performClick();
+        AppRun.run(1000);
+        assertEquals("公司名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        edit.finish();
+        AppRun.run(300);
+
         // deleting: the answer names the company the user is left in, or -1 when none is left; 我的公司 closes
         Class<?>[] opens = {ChangeCompanyActivity.class, EditCompanyActivity.class};
         String[] names = {"柠檬代账", "柠檬分公司"};

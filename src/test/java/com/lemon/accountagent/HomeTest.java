@@ -38,6 +38,7 @@ import java.util.Calendar;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,6 +149,7 @@ public class HomeTest {
         assertEquals("1,234.50", text(main, R.id.main_contract_num5));
         String screen = AppRun.screen(main);
         assertTrue(screen, screen.contains("完成度75%") && screen.contains("未完成：4") && screen.contains("王会计"));
+        assertFalse(screen, screen.contains("您还没有代账公司") || screen.contains("立即创建>"));
         Calendar now = Calendar.getInstance();
         String month = (now.get(Calendar.MONTH) + 1) + "";
         assertTrue(form(server.find("POST", "dz_api/HomePage/WorkingProgressSummary").body).contains("&period=" + now.get(Calendar.YEAR) + "-" + month + "&"));

@@ -105,9 +105,10 @@ public class ServiceTest {
     @Test
     public void bookkeepingServicesAreFilteredSearchedAndOpenTheirTicketsBooksTaxesAndFollowUps() throws Exception {
         File data = company();
-        AppRun.answer(data, "dz_api/AaService/Search", ok("{\"Total\":3,\"Items\":[{\"CustId\":11,\"CustName\":\"甲公司\","
+        String agents = ok("{\"Total\":3,\"Items\":[{\"CustId\":11,\"CustName\":\"甲公司\","
                 + "\"ServiceTypeName\":\"代理记账\",\"CustTaxTypeName\":\"一般纳税人\"},{\"CustId\":12,\"CustName\":\"乙公司\","
-                + "\"ServiceTypeName\":\"代理记账\",\"CustTaxTypeName\":\"小规模纳税人\"}]}"));
+                + "\"ServiceTypeName\":\"代理记账\",\"CustTaxTypeName\":\"小规模纳税人\"}]}");
+        AppRun.answer(data, "dz_api/AaService/Search", agents);
         AppRun.answer(data, "dz_api/AaService/GetCustomerInfo", ok("{\"CustId\":12,\"CustName\":\"乙公司\",\"AccAsId\":102,"
                 + "\"ServiceTypeName\":\"代理记账\",\"CustTaxTypeName\":\"小规模纳税人\",\"AccountStandardName\":\"小企业会计准则\",\"AccountStandardEnum\":1}"));
         AppRun.answer(data, "dz_api/AaService/SearchInvoice", ok("{\"Total\":2,\"Items\":[{\"InvoiceId\":81,\"DateFmt\":\"2026-03-02\","
@@ -129,6 +130,16 @@ public class ServiceTest {
         assertTrue(AppRun.screen(main).contains("乙公司"));
         // the list's end asks the next page
         assertTrue(sent("dz_api/AaService/Search", "PageIndex=1"));
+
+        // a progress tab after paging asks its first page and shows only its rows
+        AppRun.answer(data, "dz_api/AaService/Search", ok("{\"Total\":1,\"Items\":[{\"CustId\":13,\"CustName\":\"丙公司\"}]}"));
+        ((View) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) ((net.lucode.hackware.magicindicator.MagicIndicator)
+                main.findViewById(R.id.indicator)).getNavigator()).getPagerTitleView(1)).performClick();
+        AppRun.run(500);
+        assertTrue(sent("dz_api/AaService/Search", "Progress=1020", "PageIndex=0"));
+        String tab = AppRun.screen(main);
+        assertTrue(tab, tab.contains("丙公司") && !tab.contains("乙公司"));
+        AppRun.answer(data, "dz_api/AaService/Search", agents);
 
         main.findViewById(R.id.ll_service_state).performClick();
         AppRun.run(100);

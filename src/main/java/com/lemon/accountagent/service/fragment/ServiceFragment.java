@@ -530,6 +530,7 @@ public class ServiceFragment extends BaseFragment implements PublicPopDownWindow
                         llTopPart.scrollTo(0, 0);
                         rvAgent.scrollToPosition(0);
                     }
+                    pageIndex = 0;
                     loadAgentData();
                 });
                 return titleView;

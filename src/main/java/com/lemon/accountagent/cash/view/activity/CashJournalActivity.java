@@ -35,6 +35,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -370,7 +371,7 @@ public class CashJournalActivity extends BaseActivity{
 
     private ArrayList<String> getYearData() {
         ArrayList<String> list = new ArrayList<>();
-        for (int i = 2000; i <= 2024; i++) {
+        for (int i = 2000; i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
             list.add(String.valueOf(i));
         }
         return list;

@@ -102,7 +102,7 @@ public class InComeExpenditureCurveActivity extends BaseActivity {
         chart.setDescription(description);
         detailsMarkerView = new DetailsMarkerView(InComeExpenditureCurveActivity.this, R.layout.layout_marker);
         dateList = new ArrayList<>();
-        for (int i = 2024; i > 1999; i--) {
+        for (int i = Calendar.getInstance().get(Calendar.YEAR); i > 1999; i--) {
             ABSDate model = new ABSDate();
             if (currentYear == i) {
                 model.setSelect(true);
@@ -203,7 +203,7 @@ public class InComeExpenditureCurveActivity extends BaseActivity {
         endDate = Calendar.getInstance();
 
         startDate.set(2000, 1, 1);
-        endDate.set(2024, 1, 1);
+        endDate.set(Calendar.getInstance().get(Calendar.YEAR), 1, 1);
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

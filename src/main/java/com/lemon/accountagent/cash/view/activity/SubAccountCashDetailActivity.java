@@ -48,6 +48,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -301,7 +302,7 @@ public class SubAccountCashDetailActivity extends BaseActivity implements ABSDat
 
     private ArrayList<String> getYearData() {
         ArrayList<String> data = new ArrayList<>();
-        for (int i = 2000; i <= 2024; i++) {
+        for (int i = 2000; i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
             data.add(String.valueOf(i));
         }
         return data;

@@ -379,6 +379,7 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
     public void update() {
         if (TextUtils.isEmpty(companyName.getText().toString())) {
             Toast.makeText(EditCompanyActivity.this, "公司名称不能为空", Toast.LENGTH_SHORT).show();
+            waitingDialog.dismiss();
             return;
         }
         final AddCompanyBean addCompanyBean = new AddCompanyBean();
