@@ -264,9 +264,6 @@ public class ButlerTest {
     private Activity workbench() throws Exception {
         data = folder.newFolder();
         Workbench.agency(data);
-        AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
-                + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
-                + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
         return Workbench.open();
     }

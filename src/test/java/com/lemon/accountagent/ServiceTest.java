@@ -93,6 +93,12 @@ public class ServiceTest {
         AppRun.run(300);
     }
 
+    /** Taps the bookkeeping list's progress title (0 全部, 1 已完成, 2 未完成). */
+    private static void progressTab(MainActivity main, int index) {
+        ((View) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) ((net.lucode.hackware.magicindicator.MagicIndicator)
+                main.findViewById(R.id.indicator)).getNavigator()).getPagerTitleView(index)).performClick();
+    }
+
     /** Starts the app logged in and opens the service tab. */
     private static MainActivity serviceTab() {
         AppRun.loggedIn();
@@ -133,8 +139,7 @@ public class ServiceTest {
 
         // a progress tab after paging asks its first page and shows only its rows
         AppRun.answer(data, "dz_api/AaService/Search", ok("{\"Total\":1,\"Items\":[{\"CustId\":13,\"CustName\":\"丙公司\"}]}"));
-        ((View) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) ((net.lucode.hackware.magicindicator.MagicIndicator)
-                main.findViewById(R.id.indicator)).getNavigator()).getPagerTitleView(1)).performClick();
+        progressTab(main, 1);
         AppRun.run(500);
         assertTrue(sent("dz_api/AaService/Search", "Progress=1020", "PageIndex=0"));
         String tab = AppRun.screen(main);
@@ -150,8 +155,7 @@ public class ServiceTest {
         main.findViewById(R.id.ll_agent_progress).performClick();
         AppRun.run(100);
         pick("报税进度");
-        ((View) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) ((net.lucode.hackware.magicindicator.MagicIndicator)
-                main.findViewById(R.id.indicator)).getNavigator()).getPagerTitleView(2)).performClick();
+        progressTab(main, 2);
         AppRun.run(500);
         main.findViewById(R.id.ll_agent_period).performClick();
         AppRun.run(100);

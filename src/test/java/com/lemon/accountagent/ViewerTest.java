@@ -103,9 +103,6 @@ public class ViewerTest {
     /** The app started logged in, the second account set of the 记账 tab opened: its workbench. */
     private Activity workbench(File data) throws Exception {
         Workbench.agency(data);
-        AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
-                + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
-                + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         server = AppRun.backend(data);
         return Workbench.open();
     }

@@ -13,7 +13,10 @@ final class Workbench {
     private Workbench() {
     }
 
-    /** The agency company 柠檬代账 (a super admin) and its two account sets, 甲公司 101 and 乙公司 102, as the backend answers them. */
+    /**
+     * The agency company 柠檬代账 (a super admin) and its two account sets, 甲公司 101 and 乙公司 102, as the backend answers
+     * them (the agency's list and the ledger's odata/AccountSet; a test that needs other sets answers the latter again).
+     */
     static void agency(File data) throws IOException {
         AppRun.answer(data, "dz_api/AACompany/InitDataForApp", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Company\":"
                 + "{\"AaId\":7,\"CompanyName\":\"柠檬代账\",\"Verified\":1,\"IsPersonal\":0},\"Permission\":{\"IsSuperAdmin\":true},"
@@ -22,6 +25,9 @@ final class Workbench {
         AppRun.answer(data, "dz_api/AppAccount/Search", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Total\":2,\"Items\":["
                 + "{\"AccAsType\":1010,\"CustId\":11,\"AccAsId\":101,\"AccAsName\":\"甲公司\",\"AccountStandard\":\"1\"},"
                 + "{\"AccAsType\":1010,\"CustId\":12,\"AccAsId\":102,\"AccAsName\":\"乙公司\",\"AccountStandard\":\"1\"}]}}");
+        AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":102,\"AsName\":\"乙公司\",\"AccountingStandard\":\"1\","
+                + "\"CashJournal\":\"1\",\"CheckNeeded\":\"1\",\"Permission\":10001,\"AsStartYear\":\"2026\",\"AsStartMonth\":\"1\"},"
+                + "{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
     }
 
     /** The app started logged in, the second account set of the 记账 tab (乙公司) opened: its workbench. */
