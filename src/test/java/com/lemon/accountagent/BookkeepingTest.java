@@ -209,7 +209,12 @@ public class BookkeepingTest {
         Activity more = workbench();
         AppRun.answer(data, "api/VoucherTemplate", TEMPLATES);
         Activity templates = Workbench.tap(more, R.id.gv_more_chargeacc, "凭证模板");
+        RecyclerView list = (RecyclerView) templates.findViewById(R.id.rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the last templates, then back
+        AppRun.run(100);
         assertTrue(AppRun.screen(templates).contains("提现"));
+        list.scrollToPosition(0);
+        AppRun.run(100);
         templates.findViewById(R.id.public_sub_btn_img).performClick();
         AppRun.run(300);
         Activity edit = AppRun.next(templates);

@@ -201,9 +201,13 @@ public class ScanTest {
         AppRun.answer(data, "api/Tools/Tools", "{\"state\":\"001\",\"msg\":[" + invoice("12345678", "深圳供应商") + "," + invoice("00000001", "广州文具店") + "]}");
         Activity invoices = AppRun.next(request);
         AppRun.run(500);
-        assertTrue(AppRun.screen(invoices).contains("发票号：00000001"));
         RecyclerView rows = (RecyclerView) invoices.findViewById(R.id.lv_invoice);
         assertEquals(2, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(1); // the user scrolls down to the second invoice, then back
+        AppRun.run(100);
+        assertTrue(AppRun.screen(invoices).contains("发票号：00000001"));
+        rows.scrollToPosition(0);
+        AppRun.run(100);
         AppRun.answer(data, "api/Tools/UserTool", "{\"code\":\"1\"}");
         rows.getChildAt(0).findViewById(R.id.iv_invoice_delete).performClick();
         AppRun.run(500);
