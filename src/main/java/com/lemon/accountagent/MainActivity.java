@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -149,6 +150,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        View tab = group.findViewById(checkedId);
+        if (tab instanceof RadioButton && !((RadioButton) tab).isChecked()) {
+            return;
+        }
         switch (checkedId) {
             case R.id.main_tab_btn1:
                 switchFragment("MainFragment");
@@ -157,18 +162,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (SpUtils.getBoolean("loginstate", false)) {
                     getSecondOnlineState();
                 } else {
+                    group.check(curTabId);
                     login();
                     return;
                 }
-                break;
+                return;
             case R.id.main_tab_btn3:
                 if (SpUtils.getBoolean("loginstate", false)) {
                     getThirdOnlineState();
                 } else {
+                    group.check(curTabId);
                     login();
                     return;
                 }
-                break;
+                return;
             case R.id.main_tab_btn4:
                 switchFragment("MineFragment");
                 break;
@@ -208,7 +215,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 group.check(R.id.main_tab_btn2);
                 int delay = firstEnter ? 1000 : 0;
                 new Handler().postDelayed(() -> {
-                    serviceFragment.selectCondition(statue, show);
+                    if (serviceFragment != null) {
+                        serviceFragment.selectCondition(statue, show);
+                    }
                 }, delay);
                 break;
             case 1003:
@@ -365,6 +374,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 startActivity(new Intent(this, EditCompanyActivity.class).putExtra("add", 1));
             } else {
                 if (getPermission(Permission.Model.代账, Permission.Page.代账管理, Permission.Action.查看) || getPermission(Permission.Model.工商, Permission.Page.工商, Permission.Action.查看)) {
+                    curTabId = R.id.main_tab_btn2;
                     group.check(curTabId);
                     switchFragment("ServiceFragment");
                 } else {
@@ -380,6 +390,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 startActivity(new Intent(this, EditCompanyActivity.class).putExtra("add", 1));
             } else {
                 if (getPermission(Permission.Model.代账, Permission.Page.记账平台, Permission.Action.创建和进入账套)) {
+                    curTabId = R.id.main_tab_btn3;
                     group.check(curTabId);
                     switchFragment("LemonAccFragment");
                 } else {
