@@ -165,12 +165,12 @@ public class MoreActivity extends BaseActivity implements AdapterView.OnItemClic
                 API.setBaseURL_jm("https://pro-test.ledger.example/");
                 API.setHomeHeaderUrl("https://pro-test.ledger.example");
                 API.setBaseURL_jmaa("https://pro-test.ledger.example/");
-                API.setBaseURL_km("https://pro-archive-test.ledger.example");
+                API.setBaseURL_km("https://pro-archive-test.ledger.example/");
             } else {
                 API.setBaseURL_jm("https://pro.ledger.example/");
                 API.setHomeHeaderUrl("https://pro.ledger.example");
                 API.setBaseURL_jmaa("https://pro.ledger.example/");
-                API.setBaseURL_km("https://pro-archive.ledger.example");
+                API.setBaseURL_km("https://pro-archive.ledger.example/");
             }
         }
         customerId = getIntent().getIntExtra("customerId", 0);
