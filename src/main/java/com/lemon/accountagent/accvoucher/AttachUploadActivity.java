@@ -437,8 +437,8 @@ public class AttachUploadActivity extends BaseActivity {
 
         }
 
-        Log.i(TAG, ids.toString());
-        Log.i(TAG, path.toString());
+        Log.i(TAG, String.valueOf(ids));
+        Log.i(TAG, String.valueOf(path));
 
         mImages.add(null);
         mAdapter.refresh(mImages);
@@ -471,8 +471,9 @@ public class AttachUploadActivity extends BaseActivity {
         //检查权限
         switch (requestCode) {
             case PERMISSION_CAMERA_REQUEST_CODE:
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     //成功
                     openCamera();
                 } else {
