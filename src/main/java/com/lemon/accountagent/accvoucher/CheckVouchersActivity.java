@@ -158,6 +158,9 @@ public class CheckVouchersActivity extends BaseActivity {
         super.upDateFailure(what, clazz, jsonObject, msg);
         if (clazz == GetVoucherListResponseBean.class) {
             loading = false;
+            if (page > 1) {
+                page--;
+            }
             if (msg != null) {
                 showShortToast(msg);
             }
