@@ -65,6 +65,7 @@ public class CheckVouchersAttachContentActivity extends BaseActivity {
     private static boolean isImage(VTBeans.AttachFilesBean file) {
         String path = file.getFilePath() == null ? "" : file.getFilePath();
         return !(path.contains(".word") || path.contains(".excel") || path.contains(".xls")
+                || path.contains(".doc") || path.contains(".ppt")
                 || path.contains(".txt") || path.contains(".pdf") || path.contains(".zip"));
     }
 
