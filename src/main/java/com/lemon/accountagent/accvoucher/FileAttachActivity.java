@@ -20,6 +20,8 @@ import com.lemon.accountagent.util.Methods;
 import com.lemon.accountagent.util.SpUtils;
 import com.lemon.api.API;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +43,7 @@ public class FileAttachActivity extends BaseActivity {
     RecyclerView rvFileAttach;
     private ArrayList<FileCenterTree> mSelectList;
     private int pageIndex =0;
+    private boolean isLoading;
     private int lastVisibleItem;
     private LinearLayoutManager mLayoutManager;
     private ArrayList<FileCenterTree> mList;
@@ -81,6 +84,7 @@ public class FileAttachActivity extends BaseActivity {
      * 请求接口数据
      */
     private void initData() {
+        isLoading = true;
         presenter.new Builder()
                 .BaseUrl(API.BaseURL_jmaa)
                 .POST("Voucher/GetFileCenterTree")
@@ -99,6 +103,7 @@ public class FileAttachActivity extends BaseActivity {
     public void updateView(int apiAction, Class c, List list) {
         super.updateView(apiAction, c, list);
         if (c==FileCenterTree.class){
+            isLoading = false;
             if (list.size()==20){
                 pageIndex++;
             }else {
@@ -106,6 +111,14 @@ public class FileAttachActivity extends BaseActivity {
             }
             mList.addAll(list);
             mAdapter.refresh(mList);
+        }
+    }
+
+    @Override
+    public void upDateFailure(int what, Class clazz, JSONObject jsonObject, String msg) {
+        super.upDateFailure(what, clazz, jsonObject, msg);
+        if (clazz==FileCenterTree.class){
+            isLoading = false;
         }
     }
     private void initList() {
@@ -125,7 +138,8 @@ public class FileAttachActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 2 >= mLayoutManager.getItemCount() && pageIndex != -1) {
+                        && lastVisibleItem + 2 >= mLayoutManager.getItemCount() && pageIndex != -1
+                        && !isLoading) {
                     initData(); // 上拉加载更多
                 }
             }
