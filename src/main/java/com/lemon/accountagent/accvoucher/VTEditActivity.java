@@ -1488,7 +1488,10 @@ public class VTEditActivity extends BaseActivity1 {
         keyboardUtil.hideKeyboard();
         llPriceSelect.setVisibility(View.GONE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);//强制关闭键盘
-        getCurrentFocus().clearFocus();
+        View focusView = getCurrentFocus();
+        if (focusView != null) {
+            focusView.clearFocus();
+        }
     }
 
     /**
@@ -1841,6 +1844,8 @@ public class VTEditActivity extends BaseActivity1 {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                waitingDialog.dismiss();
+                ToastUtils.toastCommon(this, type+"失败！");
             }
         }
     }
