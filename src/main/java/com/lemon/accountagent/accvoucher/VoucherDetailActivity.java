@@ -37,6 +37,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +275,7 @@ public class VoucherDetailActivity extends BaseActivity {
                 totalDebit = add(totalDebit, Double.parseDouble(vtItem.getRows().get(i).getDEBIT()));
             }
 
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
             nf.setMaximumFractionDigits(3);
             nf.setMinimumFractionDigits(2);
@@ -307,8 +308,9 @@ public class VoucherDetailActivity extends BaseActivity {
                 hasVouched.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.vouch_detail_has));
             } else {
                 hasVouched.setVisibility(View.GONE);
-                editBtn.setVisibility(View.VISIBLE);
-                delete.setVisibility(View.VISIBLE);
+                int editVisibility = getIntent().getBooleanExtra("isEditMode", false) ? View.VISIBLE : View.GONE;
+                editBtn.setVisibility(editVisibility);
+                delete.setVisibility(editVisibility);
             }
 
             adapter.setAdata(datas);
