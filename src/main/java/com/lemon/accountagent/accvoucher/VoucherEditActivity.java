@@ -151,6 +151,7 @@ public class VoucherEditActivity extends BaseActivity1 {
     private List<Image> selectImage;
     private int otherAttachs;
     private boolean isSaveSuccess;
+    private boolean isEditSaved;
     private List<AsubItems> asubList;
     private List<VgItems> vgList;
     private AsItem asItem;
@@ -171,7 +172,7 @@ public class VoucherEditActivity extends BaseActivity1 {
     private boolean isSwichTouch = false;
     private static final int SELECT_ASUB = 17;
     private static final int SELECT_AA = 18;
-    private static final int ATTACHUPLOAD_REQUEST_CODE = 17;
+    private static final int ATTACHUPLOAD_REQUEST_CODE = 20;
     private static final int SELECT_VT = 19;
     int index = 0;//选择的凭证字下标
 
@@ -286,9 +287,11 @@ public class VoucherEditActivity extends BaseActivity1 {
     }
 
     private void saveVoucherPost() {
-        voucherPost.setCurrentPId(vtItem.getP_ID());
-        voucherPost.setVId(vtItem.getV_ID());
-        voucherPost.setEditType("EditVoucher");
+        if (!isEditSaved) {
+            voucherPost.setCurrentPId(vtItem.getP_ID());
+            voucherPost.setVId(vtItem.getV_ID());
+            voucherPost.setEditType("EditVoucher");
+        }
         saveVoucherTag = presenter.new Builder().BaseUrl(API.BaseURL_jmaa).POST(API.NewVoucherUrl).setDefineRequestBodyForJson(GsonUtil.GsonString(voucherPost)).NotParse().requestData(TAG, null);
     }
 
@@ -475,6 +478,11 @@ public class VoucherEditActivity extends BaseActivity1 {
                         sw_voucher_loandebit.isCheck();
 
                         isSaveSuccess = true;
+                        isEditSaved = true;
+                        voucherPost = new VoucherPost();
+                        selectImage = null;
+                        otherAttachs = 0;
+                        setAttachToVoucherPost();
                         reqVNum();
                         shared.edit().remove("selectAttach").commit();
                         btnVoucherPost.setText("上传");
@@ -503,6 +511,10 @@ public class VoucherEditActivity extends BaseActivity1 {
                 json = new JSONObject(response.get().toString());
                 vNum = json.optString("VNum");
                 etVoucherNum.setText(vNum);
+                if (isSaveSuccess) {
+                    waitingDialog.dismiss();
+                    ToastUtils.toastCommon(this, "保存成功！");
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -515,6 +527,8 @@ public class VoucherEditActivity extends BaseActivity1 {
         if (failClass == VoucherDetail.class) {
             loadCurrent.setText("网络错误，点击重新加载");
             proBarLine.setOnClickListener(v -> getData());
+            selectDate = Calendar.getInstance();
+            endDate = Calendar.getInstance();
             vtSelected(getIntent());
         } else if (what == checkIsFirstTag || what == submitPreparedByTag || what == saveVoucherTag) {
             waitingDialog.dismiss();
@@ -692,7 +706,7 @@ public class VoucherEditActivity extends BaseActivity1 {
                                     for (int a = 0; a < aa1.size(); a++) {
                                         int aaid = Integer.parseInt(aa1.get(a));
                                         if (aaList.get(aas).getAAEID() == aaid) {
-                                            AASubList2.set(j, aaList.get(aas));
+                                            AASubList2.set(j, new Gson().fromJson(new Gson().toJson(aaList.get(aas)), AAItem.class));
                                             selectAAFlag = aaList.get(aas).getAANum() + " " + aaList.get(aas).getAAName();
                                             break;
                                         }
@@ -1904,7 +1918,8 @@ public class VoucherEditActivity extends BaseActivity1 {
     }
 
     private void attachUpload() {
-        otherAttachs = Integer.parseInt(etVoucherAttachment.getText().toString().trim());
+        String attachStr = etVoucherAttachment.getText().toString().trim();
+        otherAttachs = attachStr.length() == 0 ? 0 : Integer.parseInt(attachStr);
         if (selectImage != null && selectImage.size() > 0) {
             otherAttachs -= selectImage.size();
         }
