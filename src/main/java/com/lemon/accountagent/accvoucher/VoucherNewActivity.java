@@ -88,7 +88,7 @@ import org.json.JSONObject;
  */
 public class VoucherNewActivity extends BaseActivity1 {
 
-    private static final int ATTACHUPLOAD_REQUEST_CODE = 0X011;
+    private static final int ATTACHUPLOAD_REQUEST_CODE = 0X014;
     private static final int SELECT_ASUB = 0X011;
     private static final int MAX_NUM = 1000000000;//支持的最大金额
     private static final int MIN_NUM = -1000000000;//支持的最小金额
@@ -483,6 +483,7 @@ public class VoucherNewActivity extends BaseActivity1 {
                         isSaveSuccess = true;
                         reqVNum();
                         shared.edit().remove("selectAttach").apply();
+                        voucherPost.setFileId("");
                         btnVoucherPost.setText("上传");
                         etVoucherAttachment.setText("0");
                         etVoucherNote.setText("");
@@ -860,6 +861,7 @@ public class VoucherNewActivity extends BaseActivity1 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ATTACHUPLOAD_REQUEST_CODE) {
             attachSelected();
+            return;
         }
         if (resultCode != -1) return;
         if (requestCode == SELECT_ASUB) {//选择科目
@@ -1712,7 +1714,8 @@ public class VoucherNewActivity extends BaseActivity1 {
                 if (isNumberString(et_item_voucher_price1)) {
                     et_item_voucher_pricedouble = Double.parseDouble(et_item_voucher_price1);
                 }
-                double totalAmount = quantitydobule * et_item_voucher_pricedouble;
+                double totalAmount = et_item_voucher_pricedouble != 0 ? quantitydobule * et_item_voucher_pricedouble
+                        : (vl.getFOREIGNCURRENCY() == 1 ? getDoubleforEditText(et_item_voucher_fcamount) : getDoubleforEditText(etMoney));
                 totalAmount = round(totalAmount, 2);
                 if (vl.getFOREIGNCURRENCY() == 1) {
                     String et_item_voucher_fcrate1 = et_item_voucher_fcrate.getText().toString().trim();
