@@ -35,7 +35,7 @@ public class CheckVoucherAttachContentAdapter extends BaseQuickAdapter<VTBeans.A
         } else {
             //网络数据
             String path = item.getFilePath();
-            if (path.contains(".word")) {
+            if (path.contains(".word") || path.contains(".doc")) {
                 helper.setImageResource(R.id.iv_image, R.drawable.icon_file_word);
                 helper.setText(R.id.tv_name, item.getFileName());
             } else if (path.contains(".excel") || path.contains(".xls")) {
