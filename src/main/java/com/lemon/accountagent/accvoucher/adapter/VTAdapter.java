@@ -120,7 +120,10 @@ public class VTAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
             case Search:
                 final ViewHolderSearch search = (ViewHolderSearch)holder;
-                search.et.addTextChangedListener(new TextWatcher() {
+                if (search.watcher != null) {
+                    search.et.removeTextChangedListener(search.watcher);
+                }
+                search.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,7 +138,8 @@ public class VTAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     public void afterTextChanged(Editable s) {
                         mSearchListener.OnTextChange(search.et.getText().toString());
                     }
-                });
+                };
+                search.et.addTextChangedListener(search.watcher);
                 break;
         }
     }
@@ -183,6 +187,7 @@ public class VTAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     static class ViewHolderSearch extends RecyclerView.ViewHolder{
         private EditText et;
+        private TextWatcher watcher;
         public ViewHolderSearch(View itemView) {
             super(itemView);
             et = itemView.findViewById(R.id.et_search);
