@@ -81,6 +81,8 @@ public class VourcherDetailAdapter extends BaseQuickAdapter<VTBeans.RowsBean,Bas
             line2.setVisibility(View.VISIBLE);
        if(item.getFC_AMOUNT()!=null){
         line2.setText("币别："+item.getFC_CODE()+" "+"原币："+nf.format(Double.parseDouble(df.format(Double.parseDouble(item.getFC_AMOUNT()))))+" "+"汇率："+nf2.format((Double.parseDouble(df2.format(Double.parseDouble(item.getFC_RATE()))))));
+     }else {
+        line2.setText("");
      }
         }else {
             line2.setVisibility(View.GONE);
