@@ -197,7 +197,7 @@ public class VTBeans extends BaseRootBean implements Serializable {
         this.attachFiles = attachFiles;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private String VE_ID;
         private String DESCRIPTION;
@@ -398,7 +398,7 @@ public class VTBeans extends BaseRootBean implements Serializable {
             this.AADetail = AADetail;
         }
 
-        public static class AADetailBean {
+        public static class AADetailBean implements Serializable {
 
             private int ASID;
             private int AAType;
