@@ -201,6 +201,7 @@ public class BaseApplication extends Application {
             //将文本内容放到系统剪贴板里。
             ClipData clip = ClipData.newPlainText("Label", ex.getMessage());
             cm.setPrimaryClip(clip);
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     };
 
