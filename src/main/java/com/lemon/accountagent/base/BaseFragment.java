@@ -209,9 +209,7 @@ public abstract class BaseFragment extends Fragment implements BaseNetView, Base
 
 
     protected void showSelect4(String title, String msg, String rightText, String notText, String cancelTv, int type, DialogSelectCallback callback, boolean isDismis) {
-        if (msgDialog == null) {
-            msgDialog = new PubDialog(getActivity(), callback);
-        }
+        msgDialog = new PubDialog(getActivity(), callback);
         msgDialog.showSelect4(title, msg, rightText, notText, cancelTv, type);
         msgDialog.setCancelable(isDismis);
     }
