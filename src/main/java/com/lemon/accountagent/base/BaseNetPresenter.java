@@ -358,6 +358,9 @@ public class BaseNetPresenter<V extends BaseNetView,T> {
                     }
                     logBean.setCallBackData(callBack);
                     logBean.setErrorType(1);
+                    if(weakReference != null && weakReference.get() != null){
+                        weakReference.get().upDateFailure(what,clazz,null,"网络请求异常，请稍后再试");
+                    }
                 }
 
                 @Override
@@ -531,7 +534,16 @@ public class BaseNetPresenter<V extends BaseNetView,T> {
                                     logBean.setErrorType(0);
                                 }else{
                                     Logger.e(TAG,object.getClass().getSimpleName()+" 没有继承BaseRootBean，请修改");
+                                    if(weakReference != null && weakReference.get() != null){
+                                        weakReference.get().upDateFailure(what,clazz,null,"解析数据失败");
+                                    }
+                                    logBean.setErrorType(1);
                                 }
+                            }else{
+                                if(weakReference != null && weakReference.get() != null){
+                                    weakReference.get().upDateFailure(what,clazz,null,"数据异常，请稍后再试");
+                                }
+                                logBean.setErrorType(1);
                             }
                         }catch (JSONException e) {
                             if(weakReference != null && weakReference.get() != null){
