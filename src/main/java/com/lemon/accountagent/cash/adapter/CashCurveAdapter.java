@@ -9,6 +9,7 @@ import com.lemon.accountagent.cash.bean.CashChartModel;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +28,7 @@ public class CashCurveAdapter extends SingleAdapter<CashChartModel> {
         NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
         format.setMaximumFractionDigits(3);
         format.setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         View lineView = holder.getView(R.id.line);
         if (position == 0){
             yearView.setText("年初");
