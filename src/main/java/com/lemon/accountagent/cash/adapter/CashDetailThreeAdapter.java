@@ -20,6 +20,7 @@ import com.lemon.accountagent.util.MyListView;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +54,7 @@ public class CashDetailThreeAdapter extends SingleAdapter<CashDetailOneModel.Cas
         NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
         format.setMaximumFractionDigits(3);
         format.setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         if (item.getExpenditure() == 0){
             incomeView.setText("收入："+format.format(Double.parseDouble(""+df.format(item.getIncome()))));
         }else{
@@ -93,7 +94,7 @@ public class CashDetailThreeAdapter extends SingleAdapter<CashDetailOneModel.Cas
             NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
             format.setMaximumFractionDigits(3);
             format.setMinimumFractionDigits(2);
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             numView.setText(""+format.format(Double.parseDouble(""+df.format(item.getAmount()))));
             if (item.isEdit()){
                 check.setVisibility(View.VISIBLE);
