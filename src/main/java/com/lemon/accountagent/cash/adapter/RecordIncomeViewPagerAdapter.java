@@ -78,6 +78,11 @@ public class RecordIncomeViewPagerAdapter extends PagerAdapter implements Adapte
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.record_income_viewpager_grid, null);
         container.addView(view);
