@@ -20,6 +20,7 @@ import com.lemon.accountagent.util.MyListView;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -69,7 +70,7 @@ public class SubAccountDetailAdapter extends SingleAdapter<CashDetailOneModel.Ca
         java.text.NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
         format.setMaximumFractionDigits(3);
         format.setMinimumFractionDigits(2);
-        DecimalFormat df   = new DecimalFormat("######0.00");
+        DecimalFormat df   = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         income.setText("" + format.format(Double.parseDouble("" + df.format(item.getIncome()))));
         pay.setText("" + format.format(Double.parseDouble("" + df.format(item.getExpenditure()))));
     }
@@ -113,7 +114,7 @@ public class SubAccountDetailAdapter extends SingleAdapter<CashDetailOneModel.Ca
             java.text.NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
             format.setMaximumFractionDigits(3);
             format.setMinimumFractionDigits(2);
-            DecimalFormat df   = new DecimalFormat("######0.00");
+            DecimalFormat df   = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             num.setText("" + format.format(Double.parseDouble("" + df.format(item.getAmount()))));
 
             if (item.isEdit()){
