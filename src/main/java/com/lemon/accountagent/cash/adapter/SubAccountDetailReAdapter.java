@@ -23,6 +23,7 @@ import com.lemon.accountagent.util.MyListView;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -67,7 +68,7 @@ public class SubAccountDetailReAdapter extends BaseQuickAdapter<CashDetailOneMod
         NumberFormat nf= NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);
         nf.setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat( "######0.00");
+        DecimalFormat df = new DecimalFormat( "######0.00", new DecimalFormatSymbols(Locale.US));
 
         income.setText(""+nf.format(Double.parseDouble(""+df.format(item.getIncome()))));
         pay.setText(""+nf.format(Double.parseDouble(""+df.format(item.getExpenditure()))));
@@ -113,7 +114,7 @@ public class SubAccountDetailReAdapter extends BaseQuickAdapter<CashDetailOneMod
             NumberFormat nf= NumberFormat.getInstance(Locale.CHINA);
             nf.setMaximumFractionDigits(3);
             nf.setMinimumFractionDigits(2);
-            DecimalFormat df = new DecimalFormat( "######0.00");
+            DecimalFormat df = new DecimalFormat( "######0.00", new DecimalFormatSymbols(Locale.US));
             num.setText(""+nf.format(Double.parseDouble(""+df.format(item.getAmount()))));
             if (item.isEdit()){
                 check.setVisibility(View.VISIBLE);
