@@ -9,6 +9,7 @@ import com.lemon.accountagent.R;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -42,7 +43,7 @@ public class CashDetailExpendAdapter extends SingleAdapter<CashDetailThreeModel.
         NumberFormat nf= NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);
         nf. setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat( "######0.00");
+        DecimalFormat df = new DecimalFormat( "######0.00", new DecimalFormatSymbols(Locale.CHINA));
         num.setText(""+nf.format(Double.parseDouble(""+df.format(item.getValue()))));
     }
 }
