@@ -24,6 +24,7 @@ import com.lemon.api.API;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -176,7 +177,7 @@ public class DetailInformationActivity extends BaseActivity {
                 NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
                 nf.setMaximumFractionDigits(3);
                 nf.setMinimumFractionDigits(2);
-                DecimalFormat fnum = new DecimalFormat("######0.00");
+                DecimalFormat fnum = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
                 //得到小数位数为两位小数
                 String str = fnum.format(number1);
                 String format = nf.format(Double.parseDouble(str + ""));
@@ -311,7 +312,11 @@ public class DetailInformationActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 0) {
                 if (data != null) {
-                    getData(data.getStringExtra("jType"), data.getStringExtra("cdAccount"), data.getStringExtra("cdDate"), data.getStringExtra("createdDate"));
+                    jType = data.getStringExtra("jType");
+                    cdAccount = data.getStringExtra("cdAccount");
+                    cdDate = data.getStringExtra("cdDate");
+                    createdDate = data.getStringExtra("createdDate");
+                    getData(jType, cdAccount, cdDate, createdDate);
                     setResult(RESULT_OK, data);
                 }
 
