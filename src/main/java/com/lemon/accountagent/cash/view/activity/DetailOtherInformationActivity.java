@@ -25,6 +25,7 @@ import com.lemon.api.API;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -148,7 +149,7 @@ public class DetailOtherInformationActivity extends BaseActivity {
 				NumberFormat instance = NumberFormat.getInstance(Locale.CHINA);
 				instance.setMaximumFractionDigits(3);
 				instance.setMinimumFractionDigits(2);
-				DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+				DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				number.setText(instance.format(Double.parseDouble(decimalFormat.format(expenditure))) + "");
 				String cdAccountName = jsonObject.optString("CD_ACCOUNT_NAME");
 				outAccount.setText(cdAccountName);
@@ -256,10 +257,10 @@ public class DetailOtherInformationActivity extends BaseActivity {
 
 		//编辑返回后重新加载详情
 		if (resultCode == RESULT_OK && requestCode == 0 && data != null) {
-			String jType = data.getStringExtra("jType");
-			String cdAccount = data.getStringExtra("cdAccount");
-			String cdDate = data.getStringExtra("cdDate");
-			String createdDate = data.getStringExtra("createdDate");
+			jType = data.getStringExtra("jType");
+			cdAccount = data.getStringExtra("cdAccount");
+			cdDate = data.getStringExtra("cdDate");
+			createdDate = data.getStringExtra("createdDate");
 			getData(cdAccount, cdDate, createdDate);
 			setResult(RESULT_OK, data);
 		}
