@@ -284,7 +284,7 @@ public class InComeExpenditureCurveActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position!=0) {
                     boolean flag=false;
-                    for (int i=0;i<beans.size();i++){
+                    for (int i=0;beans!=null&&i<beans.size();i++){
                         if (beans.get(i).getValue().equals(yearText.getText().subSequence(0,4)+"年第"+position+"期")){
                             flag=true;
                             break;
