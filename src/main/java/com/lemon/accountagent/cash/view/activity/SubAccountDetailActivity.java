@@ -47,6 +47,7 @@ import com.wx.wheelview.widget.WheelView;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +219,7 @@ public class SubAccountDetailActivity extends BaseActivity implements CashTypeDe
             //最少保留两位小数
             nf.setMinimumFractionDigits(2);
 
-            DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             inCome.setText(nf.format(Double.parseDouble(decimalFormat.format(totalAmount)+"")));
 
             pay.setText(nf.format(Double.parseDouble(decimalFormat.format(amount)+"")));
@@ -246,6 +247,9 @@ public class SubAccountDetailActivity extends BaseActivity implements CashTypeDe
     }
 
     public void showTopDialog() {
+        if (titleModels == null) {
+            return;
+        }
         CommenDialog commenDialog = new CommenDialog(this, R.layout.popuplayout_cash, R.style.DateSelectDialog);
         topDialog = commenDialog.getDialog();
         ListView listView = (ListView) commenDialog.getView(R.id.lv_popup);
