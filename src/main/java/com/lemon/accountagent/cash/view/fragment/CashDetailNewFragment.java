@@ -38,6 +38,7 @@ import com.lemon.checkprogram.bean.ABSResetDate;
 import com.lemon.checkprogram.bean.PointTwo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -270,7 +271,7 @@ public class CashDetailNewFragment extends BaseFragment implements ABSDateAdapte
             NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
             nf.setMaximumFractionDigits(3);
             nf.setMinimumFractionDigits(2);
-            DecimalFormat format = new DecimalFormat("######0.00");
+            DecimalFormat format = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             allNumber.setText("" + nf.format(Double.parseDouble("" + format.format(amount))));// 合计余额
             model = baseModel.getTypeSummaries();
             cashNum.setText("" + nf.format(Double.parseDouble("" + format.format(model.get(0).getAmount()))));// 库存现金
