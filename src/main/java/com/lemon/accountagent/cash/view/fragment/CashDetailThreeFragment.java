@@ -44,6 +44,7 @@ import com.lemon.checkprogram.bean.ABSResetDate;
 import com.lemon.checkprogram.bean.PointTwo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -292,7 +293,7 @@ public class CashDetailThreeFragment extends BaseFragment implements ABSDateAdap
             // 设置最大小数位数
             numberFormat.setMaximumFractionDigits(3);
             numberFormat.setMinimumFractionDigits(2);
-            DecimalFormat df = new DecimalFormat("######0.00");//格式化小数
+            DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
             String tvInNumS = df.format(tvInNum);//返回的是String类型
             String tvDischargeNumS = df.format(tvDischargeNum);//返回的是String类型
             showhodlePieChart((float) tvInNum, (float) tvDischargeNum);
