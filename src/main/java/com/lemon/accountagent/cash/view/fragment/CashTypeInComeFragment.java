@@ -176,6 +176,9 @@ public class CashTypeInComeFragment extends BaseCashTypeFragment implements Cash
                 public void onSucceed(int what, Response<String> response) {
                     super.onSucceed(what, response);
                     Log.e(TAG, "onSucceed: " + response.get());
+                    if (addType == null || getActivity() == null) {
+                        return;
+                    }
 
                     try {
                         JSONObject jsonObject = new JSONObject(response.get());
