@@ -147,6 +147,7 @@ private int tag;
                 Log.e(TAG, "onSucceed: "+ response.get());
                 try {
                     JSONObject jsonObject=new JSONObject(response.get());
+                    if (addType == null || getActivity() == null) return;
                     if (jsonObject.optBoolean("succeed")){
                         getData();
                         addType.setVisibility(View.VISIBLE);
