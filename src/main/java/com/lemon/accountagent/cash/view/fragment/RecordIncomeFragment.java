@@ -875,7 +875,9 @@ public class RecordIncomeFragment extends BaseFragment implements RecordAccountW
         if(unitName == null){
             unitType = "";
             unitBtn.setText("");
-            unitWindow.setSelectNull();
+            if (unitWindow != null) {
+                unitWindow.setSelectNull();
+            }
         }else{
             unitType = unitName.getAAName();
             unitBtn.setText(unitType);
