@@ -167,8 +167,10 @@ public class AccCheckoutActivity extends BaseActivity implements ItemCheckOutIfa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        finials.clear();
-        adapter.updateRes(finials);
+        if (finials != null) {
+            finials.clear();
+            adapter.updateRes(finials);
+        }
         getData();
     }
 }
