@@ -147,9 +147,9 @@ public class CheckOutErrorActivity extends BaseActivity {
             if (wichCallBack == checkVoucherTag) {
                 if (dialogProgress != null) {
                     dialogProgress.dismiss();
-                    ToastUtils.toastText(CheckOutErrorActivity.this, R.layout.dialog_progress_bar_approve);
                 }
                 if (checkVoucherBean.getState() == 0) {
+                    ToastUtils.toastText(CheckOutErrorActivity.this, R.layout.dialog_progress_bar_approve);
                     one = true;
                     if (!two) {
                         img.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.change_out));
@@ -166,13 +166,16 @@ public class CheckOutErrorActivity extends BaseActivity {
                         btn.setText("结账");
                         message.setText("检查完毕，请结账");
                     }
+                } else {
+                    String msg = checkVoucherBean.getMsg();
+                    showShortToast(TextUtils.isEmpty(msg) ? "审核失败" : msg);
                 }
             } else if (wichCallBack == voucherBreakNumTag) {
                 if (dialogProgress != null) {
                     dialogProgress.dismiss();
-                    ToastUtils.toastText(CheckOutErrorActivity.this, R.layout.dialog_progress_bar_break_num);
                 }
                 if (checkVoucherBean.getState() == 0) {
+                    ToastUtils.toastText(CheckOutErrorActivity.this, R.layout.dialog_progress_bar_break_num);
                     two = true;
                     if (!three) {
                         date.setText("结账失败");
@@ -185,6 +188,9 @@ public class CheckOutErrorActivity extends BaseActivity {
                         btn.setText("结账");
                         message.setText("检查完毕，请结账");
                     }
+                } else {
+                    String msg = checkVoucherBean.getMsg();
+                    showShortToast(TextUtils.isEmpty(msg) ? "整理断号失败" : msg);
                 }
             } else if (wichCallBack == checkOutTag) {
                 if (checkVoucherBean.getState() == 0) {
