@@ -49,7 +49,9 @@ public class FinancialAnalysisFragment extends Fragment {
 
 
     private void setRecycleView() {
-        mList = new ArrayList<>();
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         adapter = new FinancialAnalysiaAdapter(mContext, mList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false);
