@@ -91,7 +91,9 @@ public class FundFragment extends Fragment {
     }
 
     private void setRecycleView() {
-        mList = new ArrayList<>();
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         adapter = new FundAdapter(mContext, mList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false);
