@@ -84,7 +84,9 @@ public class GrossPprofitFragment extends Fragment {
 
 
     private void setRecycleView() {
-        mList = new ArrayList<>();
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
         adapter = new GrossPprofitAdapter(mContext, mList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false);
