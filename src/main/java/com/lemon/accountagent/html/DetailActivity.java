@@ -173,8 +173,8 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            //5.0以上 允许加载http和https混合的页面
-            webSettings.setMixedContentMode(0);
+            //5.0以上 混合的页面只允许加载http图片等被动内容，不加载http脚本
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //设置自算法 扩大比例缩放（缩放区别）
@@ -697,8 +697,7 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
             {
                 if (data != null)
                 {
-                    String picUrl = data.getData().getPath();
-                    Uri result = Uri.fromFile(new File(picUrl));
+                    Uri result = data.getData();
                     if (mSingleFileCallback != null)
                     {
                         mSingleFileCallback.onReceiveValue(result);
