@@ -328,6 +328,9 @@ public class FastLoginPhoneActivity extends BaseActivity implements TextWatcher 
                         intent.putExtra("provider", provider);
                         startActivityForResult(intent, REQ_THIRDPARTY);
                     }
+                } else {
+                    hindLoading();
+                    ToastUtils.toastCommon(this, "三方登录失败");
                 }
 
             }
@@ -434,6 +437,7 @@ public class FastLoginPhoneActivity extends BaseActivity implements TextWatcher 
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
+            wxBtn.setClickable(true);
             hindLoading();
         }
     };
@@ -471,7 +475,7 @@ public class FastLoginPhoneActivity extends BaseActivity implements TextWatcher 
         }
         if (!sb.toString().equals(charSequence.toString())) {
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -484,7 +488,7 @@ public class FastLoginPhoneActivity extends BaseActivity implements TextWatcher 
             }
 
             phoneTV.setText(sb.toString());
-            phoneTV.setSelection(index);
+            phoneTV.setSelection(Math.min(index, sb.length()));
         }
     }
 
