@@ -139,4 +139,10 @@ public class SplashActivity extends BaseActivity {
     public void onViewClicked() {
         openMain();
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
