@@ -200,7 +200,8 @@ public class AddPersionalAAActivity extends BaseActivity {
 
                             @Override
                             public void onFail(String error) {
-
+                                waitingDialog.dismiss();
+                                Toast.makeText(AddPersionalAAActivity.this, "" + error, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -208,15 +209,20 @@ public class AddPersionalAAActivity extends BaseActivity {
 
                             }
                         });
+                    } else {
+                        waitingDialog.dismiss();
+                        Toast.makeText(AddPersionalAAActivity.this, "" + object.optString("Message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    waitingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFail(String error) {
-
+                waitingDialog.dismiss();
+                Toast.makeText(AddPersionalAAActivity.this, "" + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -272,15 +278,20 @@ public class AddPersionalAAActivity extends BaseActivity {
 
                             }
                         });
+                    } else {
+                        waitingDialog.dismiss();
+                        Toast.makeText(AddPersionalAAActivity.this, "" + object.optString("Message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    waitingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFail(String error) {
-
+                waitingDialog.dismiss();
+                Toast.makeText(AddPersionalAAActivity.this, "" + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
