@@ -46,11 +46,13 @@ public class AttachmentActivity extends BaseActivity {
         list = (ArrayList<ContractDetailBean.DataBean.AttachmentsBean>) getIntent().getSerializableExtra("attachmentJson");
         //要分类
         for (int i = 0; i < list.size(); i++) {
-            Log.e(TAG, "init: " + list.get(i).getFileName().substring(list.get(i).getFileName().indexOf(".")));
-            if (list.get(i).getFileName().substring(list.get(i).getFileName().indexOf("."))
+            String fileName = list.get(i).getFileName();
+            String ext = fileName.indexOf(".") >= 0 ? fileName.substring(fileName.indexOf(".")) : "";
+            Log.e(TAG, "init: " + ext);
+            if (ext
                     .equals(".png")
                     ||
-                    list.get(i).getFileName().substring(list.get(i).getFileName().indexOf("."))
+                    ext
                             .equals(".jpg")) {
                 imageList.add(list.get(i));
             } else {
