@@ -60,6 +60,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
+    private boolean mLoadMoreFailed;
     private int mEnableStamp;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -96,6 +97,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         mLoading = false;
+        mLoadMoreFailed = false;
         notifyDataSetChanged();
     }
 
@@ -317,6 +319,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page asked for has arrived: the load-more row is ready to ask again. */
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadMoreFailed = false;
+        if (getLoadMoreViewCount() == 1) {
+            notifyItemChanged(getLoadMoreViewPosition());
+        }
+    }
+
+    /** The page asked for failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreFailed = true;
         if (getLoadMoreViewCount() == 1) {
             notifyItemChanged(getLoadMoreViewPosition());
         }
@@ -474,7 +486,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                autoLoadMore();
+                ((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).setText(mLoadMoreFailed ? "加载失败，请点我重试" : "正在加载...");
+                holder.itemView.setOnClickListener(!mLoadMoreFailed ? null : v -> {
+                    mLoadMoreFailed = false;
+                    notifyItemChanged(getLoadMoreViewPosition());
+                });
+                if (!mLoadMoreFailed) {
+                    autoLoadMore();
+                }
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));

@@ -629,6 +629,11 @@ public class ContractActivity extends BaseActivity implements View.OnLayoutChang
 
     @Override
     public void onFail(String message) {
+        refreshLayout.finishRefresh();
+        if (page > 0) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
