@@ -134,7 +134,7 @@ public class EmployeeManagerActivity extends BaseActivity implements GetBeanList
         if (page == 0) {
             list.clear();
         }
-        if (bean.getData().getDataList().size() != 0) {
+        if (bean.getData().getDataList() != null && bean.getData().getDataList().size() != 0) {
             list.addAll(bean.getData().getDataList());
         } else {
             if (page == 0) {
@@ -150,7 +150,12 @@ public class EmployeeManagerActivity extends BaseActivity implements GetBeanList
 
     @Override
     public void onFail(String error) {
-
+        if (page > 0) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        refreshView.finishRefresh();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
