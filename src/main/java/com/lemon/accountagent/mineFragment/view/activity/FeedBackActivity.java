@@ -430,6 +430,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 hindLoading();
                 ToastUtils.makeText(FeedBackActivity.this, R.drawable.msg_feedback_success);
                 finish();
+            } else {
+                hindLoading();
+                isSubmit = false;
+                showMsg4("反馈失败，请联系客服", "知道了", 1, null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
