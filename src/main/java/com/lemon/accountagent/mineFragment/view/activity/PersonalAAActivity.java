@@ -66,6 +66,8 @@ public class PersonalAAActivity extends BaseActivity {
                 companyNameTv.setText(bean.getData().getCompany().getCompanyName());
                 if (!TextUtils.isEmpty(bean.getData().getCompany().getLocationName()))
                     addressTv.setText(bean.getData().getCompany().getLocationName());
+                else
+                    addressTv.setText("");
                 //1-已认证
                 if (bean.getData().getCompany().getVerified() == 1) {
                     confirmStv.setVisibility(View.GONE);
