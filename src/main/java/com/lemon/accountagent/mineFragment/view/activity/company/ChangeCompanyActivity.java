@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -91,7 +92,11 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
 
     @Override
     public void onFail(String des) {
-
+        proBarLine.setVisibility(View.GONE);
+        if (waitingDialog != null) {
+            waitingDialog.dismiss();
+        }
+        Toast.makeText(this, des, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -99,8 +104,8 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
         try {
             JSONObject object = new JSONObject(response.get().toString());
             boolean isSuccess = object.optBoolean("Success");
-            SpUtils.setInteger("aaid", object.optInt("Data"));
             if (isSuccess) {
+                SpUtils.setInteger("aaid", object.optInt("Data"));
                 modelTwo.getCompanyMsg(presenter, this, new GetBeanListener<InitCompanyBean>() {
                     @Override
                     public void onSuccess(InitCompanyBean bean) {
@@ -119,7 +124,9 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
 
                     @Override
                     public void onFail(String des) {
-
+                        hindLoading();
+                        waitingDialog.dismiss();
+                        Toast.makeText(ChangeCompanyActivity.this, des, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -127,6 +134,8 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
 
                     }
                 });
+            } else {
+                waitingDialog.dismiss();
             }
         } catch (JSONException e) {
 
