@@ -303,7 +303,9 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
                 Log.e(TAG, "onResponse: " + response.get().toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response.get().toString());
-                    SpUtils.setInteger("aaid", jsonObject.optJSONObject("Data").optInt("AaId"));
+                    JSONObject data = jsonObject.optJSONObject("Data");
+                    if (data != null)
+                        SpUtils.setInteger("aaid", data.optInt("AaId"));
                     if (jsonObject.optBoolean("Success")) {
                         model.getCompanyMsg(presenter, EditCompanyActivity.this, new GetBeanListener<InitCompanyBean>() {
                             @Override
@@ -325,12 +327,17 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
 
                             @Override
                             public void onFail(String msg) {
-
+                                waitingDialog.dismiss();
+                                Toast.makeText(EditCompanyActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
                         });
+                    } else {
+                        waitingDialog.dismiss();
+                        Toast.makeText(EditCompanyActivity.this, "" + jsonObject.optString("Message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    waitingDialog.dismiss();
                 }
 
 
@@ -338,7 +345,8 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
 
             @Override
             public void onFail(String msg) {
-
+                waitingDialog.dismiss();
+                Toast.makeText(EditCompanyActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -370,7 +378,8 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
 
             @Override
             public void onFail(String msg) {
-
+                waitingDialog.dismiss();
+                Toast.makeText(EditCompanyActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -424,12 +433,17 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
 
                             @Override
                             public void onFail(String msg) {
-
+                                waitingDialog.dismiss();
+                                Toast.makeText(EditCompanyActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
                         });
+                    } else {
+                        waitingDialog.dismiss();
+                        Toast.makeText(EditCompanyActivity.this, "" + jsonObject.optString("Message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    waitingDialog.dismiss();
                 }
 
 
@@ -437,7 +451,8 @@ public class EditCompanyActivity extends BaseActivity implements AccItemClickLis
 
             @Override
             public void onFail(String msg) {
-
+                waitingDialog.dismiss();
+                Toast.makeText(EditCompanyActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
