@@ -95,7 +95,7 @@ public class MyCompanyActivity extends BaseActivity {
                     companyAddressTv.setText("");
                 }
                 locationId = bean.getData().getCompany().getLocation();
-                if (bean.getData().getCompany().getVerified() == 1){
+                if (bean.getData().getCompany().getVerified() == 1 || !getPermission(Permission.Model.公司信息,Permission.Page.公司信息,Permission.Action.认证公司)){
                     confirmStv.setVisibility(View.GONE);
                 }else{
                     confirmStv.setVisibility(View.VISIBLE);
