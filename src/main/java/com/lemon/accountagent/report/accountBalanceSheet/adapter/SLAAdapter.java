@@ -16,6 +16,7 @@ import com.lemon.accountagent.util.DateUtil;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -40,7 +41,7 @@ public class SLAAdapter extends SingleAdapter<SLAModel.RowsBean>
     {
         DecimalFormat df;
         //保留两位小数
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         //最大3位小数
         nf.setMaximumFractionDigits(3);
