@@ -15,6 +15,7 @@ import com.lemon.accountagent.report.accountBalanceSheet.bean.CheckVoucherModel;
 import com.lemon.accountagent.view.CustomTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -57,9 +58,9 @@ public class VourcherDetailNewAdapter extends
         DecimalFormat df4;
         DecimalFormat df5;
         //保留两位小数
-        df = new DecimalFormat("######0.00");
-        df4 = new DecimalFormat("######0.0000");
-        df5 = new DecimalFormat("######0.00000");
+        df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
+        df4 = new DecimalFormat("######0.0000", new DecimalFormatSymbols(Locale.US));
+        df5 = new DecimalFormat("######0.00000", new DecimalFormatSymbols(Locale.US));
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         //最大3位小数
         nf.setMaximumFractionDigits(3);
@@ -97,6 +98,8 @@ public class VourcherDetailNewAdapter extends
             line2.setVisibility(View.VISIBLE);
             if (item.getFC_AMOUNT() != 0.0) {
                 line2.setText("币别：" + item.getFC_CODE() + " 原币：" + nf.format(Double.parseDouble(df.format(item.getFC_AMOUNT()))) + " 汇率：" + nf5.format(Double.parseDouble(df5.format(item.getFC_RATE()))));
+            } else {
+                line2.setText("");
             }
 
         } else {
