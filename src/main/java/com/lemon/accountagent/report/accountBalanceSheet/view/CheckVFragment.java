@@ -39,6 +39,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,13 +116,13 @@ public class CheckVFragment extends BaseFragment {
         } else {
             pageNum.setText("0张");
         }
-        DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.CHINA));
         double CreditSum = 0;
         double DebitSum = 0;
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.CHINA);
         numberFormat.setMaximumFractionDigits(3);//设置最大小数位
         numberFormat.setMinimumFractionDigits(2);//设置最小小数位
-        for (int i = 0; i < data.getVoucherline().size(); i++) {
+        for (int i = 0; data.getVoucherline() != null && i < data.getVoucherline().size(); i++) {
             CreditSum = add(CreditSum, data.getVoucherline().get(i).getCREDIT());
             DebitSum = add(DebitSum, data.getVoucherline().get(i).getDEBIT());
         }
