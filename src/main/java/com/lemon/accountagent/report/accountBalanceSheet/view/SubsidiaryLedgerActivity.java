@@ -430,12 +430,13 @@ public class SubsidiaryLedgerActivity extends BaseActivity implements ABSDateAda
                     if(jsonArray!=null){
                         List<SLAModel.RowsBean> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<SLAModel.RowsBean>>() {
                         }.getType());
+                        //clear
+                        if(page==1){
+                            Log.e(TAG, "list---------------" );
+                            needList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if(list!=null&&list.size()!=0){
-                            //clear
-                            if(page==1){
-                                Log.e(TAG, "list---------------" );
-                                needList.clear();
-                            }
                             needList.addAll(list);
                             adapter.notifyDataSetChanged();
                             if(dialog!=null){
