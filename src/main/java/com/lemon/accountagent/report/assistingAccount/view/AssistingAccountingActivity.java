@@ -2,6 +2,7 @@ package com.lemon.accountagent.report.assistingAccount.view;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -138,7 +139,7 @@ public class AssistingAccountingActivity extends BaseActivity{
     public void addQurrencyData(String name) {
         AddAssistTAG = presenter.new Builder()
                 .BaseUrl(API.BaseURL_jm)
-                .POST("AssistingAccounting/AddAATypes?name="+name)
+                .POST("AssistingAccounting/AddAATypes?name="+Uri.encode(name))
                 .addHeader("Authorization", Methods.getToken(this))
                 .NotParse()
                 .requestData(TAG, null);
