@@ -3,6 +3,7 @@ package com.lemon.accountagent.report.assistingAccount.view;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -208,7 +209,7 @@ public class EditAssistingSecondActivity extends BaseActivity implements
                 .BaseUrl(API.BaseURL_jm);
         if (this.type != -1) {
             //是新增
-            Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + this.numS.trim() + "&name=" + name.trim() + "&editType=Add");
+            Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + numS.trim() + "&name=" + name.trim() + "&editType=Add");
         } else {
             if (this.numS != null) {
                 Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + this.numS.trim() + "&name=" + name.trim() + "&editType=Edit");
@@ -231,9 +232,9 @@ public class EditAssistingSecondActivity extends BaseActivity implements
         BaseNetPresenter.Builder Asubmit = presenter.new Builder()
                 .BaseUrl(API.BaseURL_jm);
         if (this.type != -1) {
-            Asubmit.POST("api/AssistingAccounting/SubmitForEntry?type=" + type + "&aaeId=" + aaeId + "&num=" + num + "&name=" + name + "&note=" + note + "&editType=Add&uscc=" + uscc);
+            Asubmit.POST("api/AssistingAccounting/SubmitForEntry?type=" + type + "&aaeId=" + aaeId + "&num=" + num + "&name=" + Uri.encode(name) + "&note=" + Uri.encode(note) + "&editType=Add&uscc=" + uscc);
         } else {
-            Asubmit.POST("api/AssistingAccounting/SubmitForEntry?type=" + type + "&aaeId=" + aaeId + "&num=" + num + "&name=" + name + "&note=" + note + "&editType=Edit&uscc=" + uscc);
+            Asubmit.POST("api/AssistingAccounting/SubmitForEntry?type=" + type + "&aaeId=" + aaeId + "&num=" + num + "&name=" + Uri.encode(name) + "&note=" + Uri.encode(note) + "&editType=Edit&uscc=" + uscc);
 
         }
 
