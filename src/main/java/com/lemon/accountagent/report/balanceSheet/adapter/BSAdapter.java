@@ -11,6 +11,7 @@ import com.lemon.accountagent.report.balanceSheet.bean.BSModel;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +28,7 @@ public class BSAdapter extends SingleAdapter<BSModel.ValueBean> {
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);
         nf.setMinimumFractionDigits(2);
-        DecimalFormat decimalFormat=new DecimalFormat("######0.00");//保留2位小数
+        DecimalFormat decimalFormat=new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));//保留2位小数
         TextView lineName=(TextView)holder.getView(R.id.lineName);
         TextView Amount=(TextView)holder.getView(R.id.Amount);
         TextView InitalAmount=(TextView)holder.getView(R.id.InitalAmount);
