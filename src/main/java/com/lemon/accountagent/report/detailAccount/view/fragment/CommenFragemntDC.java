@@ -131,6 +131,7 @@ public class CommenFragemntDC extends Fragment {
                     DataBaseOpenHelper dataBaseOpenHelper2 = DataBaseOpenHelper.getInstance(getContext(), "userDetail", 1, list);
                     dataBaseOpenHelper2.insert("detail", cv);
                 }
+                cursor.close();
 
                 Intent refresh = new Intent();
                 refresh.setAction("refresh");
@@ -178,6 +179,7 @@ public class CommenFragemntDC extends Fragment {
             itemsBean2.setAsubName(subName);
             data.add(itemsBean2);
         }
+        cursor.close();
         adapter = new DetailAccountAdapter(getContext(), data, R.layout.item_detail_account);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
