@@ -11,6 +11,7 @@ import com.lemon.accountagent.report.profitStatement.bean.PSAModel;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +29,7 @@ public class PSAAdapter extends SingleAdapter<PSAModel.ValueBean> {
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);
         nf.setMinimumFractionDigits(2);
-        DecimalFormat decimalFormat1 = new DecimalFormat("######0.00");//保留两位小数
+        DecimalFormat decimalFormat1 = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));//保留两位小数
 
         final TextView lineName = (TextView) holder.getView(R.id.lineName);
         TextView Amount = (TextView) holder.getView(R.id.Amount);
