@@ -260,7 +260,7 @@ public class ServiceSearchActivity extends BaseActivity implements TextView.OnEd
         super.updateView(tag, response);
         if (tag == agentTag) {
             // 获取代账列表
-            type = 0;
+            type = refreshAgent.getVisibility() == View.VISIBLE ? 0 : 1;
             refreshAgent.finishRefresh();
             if (pageIndex == 0) {
                 agentList.clear();
@@ -279,7 +279,7 @@ public class ServiceSearchActivity extends BaseActivity implements TextView.OnEd
             emptyViewText1.setText(agentList.size() > 0 ? "" : "还没有服务哦~");
         } else if (tag == businessTag) {
             // 获取工商列表
-            type = 1;
+            type = refreshAgent.getVisibility() == View.VISIBLE ? 0 : 1;
             refreshBusiness.finishRefresh();
             if (pageIndex2 == 0) {
                 businessList.clear();
@@ -304,6 +304,7 @@ public class ServiceSearchActivity extends BaseActivity implements TextView.OnEd
         switch (view.getId()) {
             case R.id.rl_agent:
                 // 显示代账列表
+                type = 0;
                 totalScrollY = 0;
                 llTopPart.scrollTo(0, 0);
                 rvAgent.scrollToPosition(0);
@@ -319,6 +320,7 @@ public class ServiceSearchActivity extends BaseActivity implements TextView.OnEd
                 break;
             case R.id.rl_business:
                 // 显示工商列表
+                type = 1;
                 totalScrollY = 0;
                 llTopPart.scrollTo(0, 0);
                 rvAgent.scrollToPosition(0);
