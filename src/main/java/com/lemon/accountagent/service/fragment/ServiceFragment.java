@@ -758,8 +758,19 @@ public class ServiceFragment extends BaseFragment implements PublicPopDownWindow
         super.upDateFailure(requestTag, backClass, backData, msg);
         if (requestTag == agentTag) {
             refreshAgent.finishRefresh();
+            if (pageIndex > 0) {
+                pageIndex--;
+                agentAdapter.loadMoreFail();
+            }
         } else if (requestTag == businessTag) {
             refreshBusiness .finishRefresh();
+            if (pageIndex2 > 0) {
+                pageIndex2--;
+                businessAdapter.loadMoreFail();
+            }
+        } else if (backClass == UserPermissionBean.class) {
+            refreshAgent.finishRefresh();
+            refreshBusiness.finishRefresh();
         }
     }
 
@@ -1130,13 +1141,13 @@ public class ServiceFragment extends BaseFragment implements PublicPopDownWindow
         llExecuteState.setVisibility(View.GONE);
         contentType = positon+2;
         if (contentType == 2){
-            agentProgressSelected = 2;
+            agentProgressSelected = agentProgressType.indexOf("收票进度");
             tvAgentProgress.setText("收票进度");
         }else if (contentType == 3){
-            agentProgressSelected = 1;
+            agentProgressSelected = agentProgressType.indexOf("记账进度");
             tvAgentProgress.setText("记账进度");
         }else {
-            agentProgressSelected = 3;
+            agentProgressSelected = agentProgressType.indexOf("报税进度");
             tvAgentProgress.setText("报税进度");
         }
         periodSelected = 1;
