@@ -338,7 +338,10 @@ public class ConfigUtils implements BaseNetView {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if (code != 1000) return;
+                            if (code != 1000) {
+                                waitingDialog.dismiss();
+                                return;
+                            }
                             if (result == null || result.length() == 0) {
                                 Intent intent = new Intent(activity, LoginBindActivity.class);
                                 intent.putExtra("token", token);
