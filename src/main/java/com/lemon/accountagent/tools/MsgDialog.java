@@ -144,8 +144,8 @@ public class MsgDialog extends Dialog {
     }
 
     public static void shareFriends(Activity activity, String url, String iconUr, String text, String title, int type, ShareState shareState) {
-        UMImage umImage = new UMImage(activity, url);
-        UMWeb ew = new UMWeb(iconUr);
+        UMImage umImage = new UMImage(activity, iconUr);
+        UMWeb ew = new UMWeb(url);
         ew.setThumb(umImage);  //缩略图
         ew.setDescription(text);//描述
         ew.setTitle(title);//标题
