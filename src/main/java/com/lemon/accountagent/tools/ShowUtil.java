@@ -74,11 +74,16 @@ public class ShowUtil {
             dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    try {
-                        downLoad(mDialog);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                downLoad(mDialog);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }).start();
                     dialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                 }
             });
