@@ -223,7 +223,7 @@ public class NumberFormatUtils {
 			return number;
 		String pattern = "#######################0.00";
 		DecimalFormat df = new DecimalFormat(pattern);
-		String mZhenzhen = df.format(Double.valueOf(number)).toString();
+		String mZhenzhen = df.format(Double.valueOf(number.replace("．", "."))).toString();
 		String position = mZhenzhen.substring(0,
 				mZhenzhen.indexOf('.') + (count != 0 ? count + 1 : count));
 		return position;
