@@ -31,7 +31,7 @@ public class RandomFileName {
         }
         int behindNumSize = 7 - buffer.toString().length();
         int randomSize = (int) Math.pow(10, behindNumSize);
-        time = new Random().nextInt(randomSize - 1) + "";
+        time = behindNumSize > 0 ? new Random().nextInt(randomSize - 1) + "" : "";
         if (time.length() < behindNumSize) {
             int n = behindNumSize - time.length();
             for (int i = 0; i < n; i++) {
