@@ -134,8 +134,9 @@ public class SDCardHelper {
 
             try {
                 FileOutputStream outputStream = new FileOutputStream(new File(file, getFileName(fileName)));
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 Logger.i(TAG, "getFileName(url):" + getFileName(fileName));
+                return saved;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
