@@ -335,8 +335,8 @@ public class UpLoadFileUtil implements BaseNetView {
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     Logger.e(TAG, "上传图片异常，错误信息:Client" + Log.getStackTraceString(clientExcepion) + "    Service:" + Log.getStackTraceString(serviceException));
                     Message message = mHandler.obtainMessage();
-                    message.what = 4;
-                    message.obj = null;
+                    message.what = 3;
+                    message.obj = serviceException != null ? serviceException.getMessage() : (clientExcepion != null ? clientExcepion.getMessage() : "上传图片异常");
                     message.sendToTarget();
                     Logger.i(TAG, "失败线程:" + Thread.currentThread().getName());
                 }

@@ -368,7 +368,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void otherError(String key) {
-
+        hindLoading();
+        isSubmit = false;
+        showShortToast("图片上传失败，请重试");
     }
 
     @Override
