@@ -207,7 +207,7 @@ public class UploadUtil {
 
                         if (succeed) {
                             sendMessage(1, temp);
-                            result = true;
+                            result = result && succeed;
                         } else {
                             String errorMessage = returnMessage.optString("Message");//获取 返回的错误消息
                             sendMessage(UPLOAD_FULL_ERROR, errorMessage);
@@ -232,6 +232,7 @@ public class UploadUtil {
             return false;
         } catch (Exception e) {
             Log.e(TAG, "uploadFile: " + e.getMessage());
+            sendMessage(UPLOAD_SERVER_ERROR_CODE, "上传失败：error=" + e.getMessage());
             return false;
         }
         return result;
