@@ -82,7 +82,7 @@ public class VersionUpdateDialog extends PopWindow.Builder  implements DownLoadI
             versionContentTitle.setVisibility(View.VISIBLE);
             versionProgress.setText("0%");
             versionProgress.setVisibility(View.VISIBLE);
-            DownLoadInstallApkUtil.downLoad(versionBean.getFile(), "scm.apk",versionBean.getVersion(), this);  //开始下载
+            DownLoadInstallApkUtil.downLoad(versionBean.getFile(), "dz.apk",versionBean.getVersion(), this);  //开始下载
         }
     }
 
