@@ -60,7 +60,7 @@ public class VoucherSwitchView  extends RelativeLayout implements Checkable,Valu
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void init(Context context) {
-        mGradientDrawable= (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_switcher);
+        mGradientDrawable= (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_switcher).mutate();
         mGradientDrawable.setColor(COLOR_UNCHECK);
         setBackground(mGradientDrawable);
         mGestureDetector = new GestureDetector(getContext(), new CheckOnGestureListener());//新建一个手势检测器
@@ -87,6 +87,7 @@ public class VoucherSwitchView  extends RelativeLayout implements Checkable,Valu
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int width=getMeasuredWidth();
         Logger.i("nmmvoucher","========="+width);
@@ -95,8 +96,6 @@ public class VoucherSwitchView  extends RelativeLayout implements Checkable,Valu
             int ballWidth = mBallView.getMeasuredWidth();
             mMaxBallMoveDistance = width - getPaddingLeft() - getPaddingRight() - ballWidth;
         }
-
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
