@@ -6,8 +6,10 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
@@ -129,19 +131,28 @@ public class ZCButton extends AppCompatButton {
     private void setTouchStyle(){
         StateListAnimator stateListAnimator = AnimatorInflater.loadStateListAnimator(getContext(),R.animator.btn_selector_animator);
         //点击切换
-        if (backColorPress != 0) {
-            if (isCircleStyle) {
-                gradientDrawable.setColor(backColorPress);
-                setBackgroundDrawable(gradientDrawable);
+        if (backColorPress != 0 || backGroundDrawablePress != null) {
+            Drawable pressed;
+            if (backGroundDrawablePress != null) {
+                pressed = backGroundDrawablePress;
+            } else if (isCircleStyle) {
+                GradientDrawable pressedGradient = (GradientDrawable) gradientDrawable.getConstantState().newDrawable().mutate();
+                pressedGradient.setColor(backColorPress);
+                pressed = pressedGradient;
             } else {
-                setBackgroundColor(backColorPress);
+                pressed = new ColorDrawable(backColorPress);
             }
-        }
-        if (backGroundDrawablePress != null) {
-            setBackgroundDrawable(backGroundDrawablePress);
+            StateListDrawable stateListDrawable = new StateListDrawable();
+            stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
+            if (getBackground() != null) {
+                stateListDrawable.addState(new int[]{}, getBackground());
+            }
+            setBackgroundDrawable(stateListDrawable);
         }
         if (textColorPress != null) {
-            setTextColor(textColorPress);
+            int[][] states = new int[][]{{android.R.attr.state_pressed}, {}};
+            int[] colors = new int[]{textColorPress.getDefaultColor(), getTextColors().getDefaultColor()};
+            setTextColor(new ColorStateList(states, colors));
         }
         if(isAnim==1){
             //动画
