@@ -250,6 +250,7 @@ public class MainChartView extends ChartView {
 
         if (chart.getDyLineVisible()) {
             int currentPos = (int) ((event.getX() - startX) / perDis);
+            currentPos = Math.max(0, Math.min(currentPos, mLabels.size() - 1));
             float currentX = startX + (currentPos * perDis);
             chart.getDyLine().setCurrentXY(currentX, event.getY());
             int currentM = Integer.parseInt(mLabels.get(currentPos).replace("月", ""));
@@ -259,7 +260,9 @@ public class MainChartView extends ChartView {
                 year--;
             }
 
-            if (chart.getDyLine().isInvalidate()) {
+            boolean hasData = datas != null && datas.length > 1
+                    && currentPos < datas[0].size() && currentPos < datas[1].size();
+            if (hasData && chart.getDyLine().isInvalidate()) {
                 chart.getToolTip().setCurrentXY(currentX, centerY);
                 chart.getToolTip().clearData();
 
