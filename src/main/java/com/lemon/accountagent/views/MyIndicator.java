@@ -125,6 +125,12 @@ public class MyIndicator extends View implements ViewPager.OnPageChangeListener 
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        prepareCirclePoints();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < mPoints.size(); i++) {
             PointF pointF = mPoints.get(i);
