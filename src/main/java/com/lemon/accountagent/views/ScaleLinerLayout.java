@@ -133,6 +133,9 @@ public class ScaleLinerLayout extends LinearLayout {
             animation.setDuration(100);//设置动画持续时间
             animation.setFillAfter(true);
             v.startAnimation(animation);
+        }
+
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (backColor != 0) {
                 if (fillet) {
                     gradientDrawable.setColor(backColor);
