@@ -159,10 +159,12 @@ public class TimeRangDialog extends PopWindow.Builder {
 						Integer.parseInt(getMonthData().get(monthWheel.getCurrentPosition())))));
 				if (dateTag == 1){
 					selectMonthOne = getMonthData().get(monthWheel.getCurrentPosition());
+					selectDayOne = clampDay(selectYearOne, selectMonthOne, selectDayOne);
 					dateOne = selectYearOne+"-"+selectMonthOne+"-"+selectDayOne;
 					startTv.setText(dateOne);
 				}else{
 					selectMonthTwo = getMonthData().get(monthWheel.getCurrentPosition());
+					selectDayTwo = clampDay(selectYearTwo, selectMonthTwo, selectDayTwo);
 					dateTwo = selectYearTwo+"-"+selectMonthTwo+"-"+selectDayTwo;
 					endTv.setText(dateTwo);
 				}
@@ -175,10 +177,12 @@ public class TimeRangDialog extends PopWindow.Builder {
 						Integer.parseInt(getMonthData().get(monthWheel.getCurrentPosition())))));
 				if (dateTag == 1){
 					selectYearOne = getYearData().get(yearWheel.getCurrentPosition());
+					selectDayOne = clampDay(selectYearOne, selectMonthOne, selectDayOne);
 					dateOne = selectYearOne+"-"+selectMonthOne+"-"+selectDayOne;
 					startTv.setText(dateOne);
 				}else{
 					selectYearTwo = getYearData().get(yearWheel.getCurrentPosition());
+					selectDayTwo = clampDay(selectYearTwo, selectMonthTwo, selectDayTwo);
 					dateTwo = selectYearTwo+"-"+selectMonthTwo+"-"+selectDayTwo;
 					endTv.setText(dateTwo);
 				}
@@ -223,10 +227,15 @@ public class TimeRangDialog extends PopWindow.Builder {
 	}
 	private ArrayList<String> getYearData() {
 		ArrayList<String> data = new ArrayList<>();
-		for (int i = 2001; i <= 2025; i++) {
+		for (int i = 2001; i <= Math.max(2025, Integer.parseInt(DateUtils.getDay(System.currentTimeMillis(), "yyyy"))); i++) {
 			data.add(String.valueOf(i));
 		}
 		return data;
+	}
+
+	private String clampDay(String year, String month, String day) {
+		int last = getLastDay(Integer.parseInt(year), Integer.parseInt(month));
+		return Integer.parseInt(day) > last ? getDayData(last).get(last - 1) : day;
 	}
 
 	private ArrayList<String> getMonthData() {
