@@ -688,6 +688,10 @@ public class AccountSetEditActivity extends BaseActivity implements
         super.upDateFailure(requestCode, clss, json, msg);
         if (clss == AccountSetEditBean.class) {
             hindLoading();
+            accountBtn.setClickable(true);
+            if (subTitle != null) {
+                subTitle.setClickable(true);
+            }
             showMsg2(msg, "稍后再试", 0, null, true);
         } else if (clss == AccountSetNewBean.class) {
             hindLoading();
