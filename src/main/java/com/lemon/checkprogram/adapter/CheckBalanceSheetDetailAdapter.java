@@ -9,7 +9,10 @@ import com.lemon.accountagent.R;
 import com.lemon.accountagent.util.SingleAdapter;
 import com.lemon.checkprogram.bean.AATrialBalanceBean;
 
+import android.graphics.drawable.Drawable;
+
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +51,7 @@ public class CheckBalanceSheetDetailAdapter extends SingleAdapter<AATrialBalance
         }
 
         DecimalFormat df = new DecimalFormat(
-                "######0.00");
+                "######0.00", new DecimalFormatSymbols(Locale.US));
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);
         nf.setMinimumFractionDigits(2);
@@ -84,9 +87,18 @@ public class CheckBalanceSheetDetailAdapter extends SingleAdapter<AATrialBalance
             tvLLoan.setText(nf.format(Double.parseDouble(df.format(Double.valueOf(bean.getE_CREDIT())))));
         }
 
+        View all=holder.getView(com.jaeger.library.R.id.all);
+        if(all.getTag(R.id.subsidiaryLedger)==null){
+            Drawable bg=all.getBackground();
+            all.setTag(R.id.subsidiaryLedger,new Object[]{bg==null?null:bg.getConstantState()});
+        }
         if(position==data.size()-1){
             holder.getView(R.id.subsidiaryLedger).setVisibility(View.GONE);
             holder.getView(com.jaeger.library.R.id.all).setBackgroundColor(ContextCompat.getColor(context,org.xclcharts.R.color.white));
+        }else {
+            holder.getView(R.id.subsidiaryLedger).setVisibility(View.VISIBLE);
+            Drawable.ConstantState bg=(Drawable.ConstantState)((Object[])all.getTag(R.id.subsidiaryLedger))[0];
+            all.setBackgroundDrawable(bg==null?null:bg.newDrawable());
         }
 
     }
