@@ -66,6 +66,7 @@ public class CheckBalanceSheetItemDetailAdapter  extends BaseQuickAdapter<AASubs
             helper.setGone(R.id.v_next,false);
             helper.setGone(R.id.view_diver,false);
             helper.setVisible(R.id.rl_debit,true);
+            helper.setVisible(R.id.rl_credit,true);
             helper.setText(R.id.tv_one_debit,bean.getDESCRIPTION());
             helper.setText(R.id.tv_four_debit, ""+nf.format(Double.parseDouble(df.format(bean.getDEBIT()))));
             helper.setText(R.id.iv_four_credit, ""+nf.format(Double.parseDouble(df.format(bean.getCREDIT()))));
