@@ -279,7 +279,7 @@ public class CustomDetailActivity extends BaseActivity implements View.OnLayoutC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FollowListBean.Followbean followBean = followbeans.get(position);
-        startActivity(new Intent(this, FollowUpActivity.class).putExtra("followBean", followBean).putExtra("custName", detailBean.getCustName()));
+        startActivity(new Intent(this, FollowUpActivity.class).putExtra("followBean", followBean).putExtra("custName", detailBean != null ? detailBean.getCustName() : ""));
     }
 
     private String getTaxName(int TaxType) {
