@@ -128,7 +128,9 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 invoices.remove(invoiceList.get(deletePos));
                 listAdapter.remove(deletePos);
             }
-            checkState();
+            if (listAdapter.isEditMode()) {
+                checkState();
+            }
         }
     }
 
@@ -461,6 +463,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
                 tvTitle.setText("所有发票");
+                dateCondition = ALL;
                 dateTv.setText(ALL);
                 setAddNonClick();
                 setDelNonclick();
@@ -744,12 +747,26 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
             startActivity(intent);
         }
     }
+    private ObjectAnimator scanAnim;
+
+    @Override
+    protected void onDestroy() {
+        if (scanAnim != null) {
+            scanAnim.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void showScanFloat(boolean isShow) {
         if(isShow){
             if(scanFlotView != null) {
                 scanFlotView.clearAnimation();
+                if (scanAnim != null) {
+                    scanAnim.cancel();
+                }
                 ObjectAnimator oAnim = new ObjectAnimator();
                 oAnim = ObjectAnimator.ofFloat(scanFlotView, "translationY", 13f, 3f, 13f);
+                scanAnim = oAnim;
 
                 oAnim.setRepeatCount(ObjectAnimator.INFINITE);
                 oAnim.setDuration(1400);
@@ -759,6 +776,9 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         }else{
             if(scanFlotView != null) {
                 scanFlotView.clearAnimation();
+                if (scanAnim != null) {
+                    scanAnim.cancel();
+                }
                 scanFloatRL.setVisibility(View.GONE);
             }
         }
@@ -778,6 +798,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                         invoice.isDelete = true;
                         deleteDatas.add(invoice);
                     }
+                    checkState();
+                    listAdapter.notifyDataSetChanged();
                 } else {
                     Intent intent = new Intent(this, InvoiceDetailActivity.class);
                     Gson gson = new Gson();
