@@ -69,6 +69,7 @@ public class InvoiceManagerActivity extends BaseActivity implements
 
     @Bind(R.id.make_voucher_methods_ll)
     View makeVoucherLL;
+    private ObjectAnimator scanFloatAnimator;
 
     @Override
     public void selectLeft(int id) {
@@ -336,6 +337,9 @@ public class InvoiceManagerActivity extends BaseActivity implements
         if (b) {
             if (scanFlotView != null) {
                 scanFlotView.clearAnimation();
+                if (scanFloatAnimator != null) {
+                    scanFloatAnimator.cancel();
+                }
                 ObjectAnimator move  = new ObjectAnimator();
                 move = ObjectAnimator.ofFloat(scanFlotView, "translationY", 13f, 3f, 13f);
                 // 　 动画重复执行的次数
@@ -343,11 +347,16 @@ public class InvoiceManagerActivity extends BaseActivity implements
                 // 　 动画的持续时间
                 move.setDuration(1400);
                 move.start();//启动动画
+                scanFloatAnimator = move;
                 scanFloatRL.setVisibility(View.VISIBLE);
             }
         } else {
             if (scanFlotView != null) {
                 scanFlotView.clearAnimation();
+                if (scanFloatAnimator != null) {
+                    scanFloatAnimator.cancel();
+                    scanFloatAnimator = null;
+                }
                 scanFloatRL.setVisibility(View.GONE);
             }
         }
