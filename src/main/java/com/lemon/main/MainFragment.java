@@ -846,6 +846,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 refreshLayout.finishRefresh(50);
             } else {
                 SpUtils.setInteger("aaid", -1);
+                refreshLayout.finishRefresh();
             }
         } else if (bean instanceof CustomerStatisticsBean) {
             CustomerStatisticsBean strBean = (CustomerStatisticsBean) bean;
@@ -926,7 +927,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void upDateFailure(int code, Class clazz, JSONObject json, String msg) {
         super.upDateFailure(code, clazz, json, msg);
-        if (clazz == CompanyMsgBean.class) {
+        if (clazz == CompanyMsgBean.class || clazz == InitCompanyBean.class) {
             refreshLayout.finishRefresh();
         }
     }
@@ -1017,7 +1018,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             workContainer.setVisibility(View.VISIBLE);
             workTip.setVisibility(View.GONE);
             if (bean.getData().getItem2().size() > 10) {
-                List<WorkAnalysisListBean.DataBean.WorkAnalysisBean> list = bean.getData().getItem2().subList(0, 10);
+                List<WorkAnalysisListBean.DataBean.WorkAnalysisBean> list = new ArrayList<>(bean.getData().getItem2().subList(0, 10));
                 bean.getData().getItem2().clear();
                 bean.getData().getItem2().addAll(list);
             }
