@@ -330,7 +330,7 @@ public class ScanActivity extends BaseActivity implements CodeUtils.AnalyzeCallb
                 return;
             scanFragment.startScan();
             if (Constants.TypeInvoice.equals(scanType) || Constants.TypeInvoiceManagerScan.equals(scanType)) //20s后自动跳转手动查验
-                startTimer();
+                reStartTimer();
         }
     }
 
