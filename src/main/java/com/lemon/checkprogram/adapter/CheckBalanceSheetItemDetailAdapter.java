@@ -10,6 +10,7 @@ import com.lemon.accountagent.R;
 import com.lemon.checkprogram.bean.AASubsidiaryLedger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +30,7 @@ public class CheckBalanceSheetItemDetailAdapter  extends BaseQuickAdapter<AASubs
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);
         nf.setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 
         if(bean.getP_ID()!=0&&bean.getV_ID()!=0){
             helper.setVisible(R.id.v_next, true);

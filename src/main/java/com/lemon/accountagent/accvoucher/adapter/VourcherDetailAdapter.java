@@ -15,6 +15,7 @@ import com.lemon.accountagent.accvoucher.bean.VTBeans;
 import com.lemon.accountagent.view.CustomTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -45,9 +46,9 @@ public class VourcherDetailAdapter extends BaseQuickAdapter<VTBeans.RowsBean,Bas
 
         //科目名称
         tvName.setText(item.getASUB_NAME1());
-        DecimalFormat df=new DecimalFormat("######0.00");
-        DecimalFormat df1=new DecimalFormat("######0.0000");
-        DecimalFormat df2=new DecimalFormat("######0.00000");
+        DecimalFormat df=new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat df1=new DecimalFormat("######0.0000", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat df2=new DecimalFormat("######0.00000", new DecimalFormatSymbols(Locale.US));
         NumberFormat nf = NumberFormat.getInstance(Locale.CHINA);
         nf.setMaximumFractionDigits(3);//最大小数点位数
         nf.setMinimumFractionDigits(2);//最小小数点位数

@@ -10,6 +10,7 @@ import com.lemon.accountagent.cash.bean.CashDetailModel;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +44,7 @@ public class CashDetailAdapter extends SingleAdapter<CashDetailModel.TypeSummari
         NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
         format.setMaximumFractionDigits(3);
         format.setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         numView.setText(format.format(Double.parseDouble(""+df.format(item.getAmount()))));
     }
 }

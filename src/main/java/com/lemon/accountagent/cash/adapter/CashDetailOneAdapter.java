@@ -20,6 +20,7 @@ import com.lemon.accountagent.util.MyListView;
 import com.lemon.accountagent.util.SingleAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +64,7 @@ public class CashDetailOneAdapter extends SingleAdapter<CashDetailOneModel.Cashi
         NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
         format.setMaximumFractionDigits(3);
         format.setMinimumFractionDigits(2);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         incomeView.setText(""+format.format(Double.parseDouble(""+df.format(item.getIncome()))));
         payView.setText(""+format.format(Double.parseDouble(""+df.format(item.getExpenditure()))));
     }
@@ -102,7 +103,7 @@ public class CashDetailOneAdapter extends SingleAdapter<CashDetailOneModel.Cashi
             NumberFormat format = NumberFormat.getInstance(Locale.CHINA);
             format.setMaximumFractionDigits(3);
             format.setMinimumFractionDigits(2);
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             numView.setText(""+format.format(Double.parseDouble(""+df.format(item.getAmount()))));
             if (item.isEdit()){
                 check.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import com.lemon.api.API;
 import com.lemon.checkprogram.bean.ABSDate;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class InComeExpenditureCurveActivity extends BaseActivity {
             nf.setMaximumFractionDigits(3);
             nf.setMinimumFractionDigits(2);
             final NumberFormat finalNf = nf;
-            final DecimalFormat finalDf = new DecimalFormat("######0.00");
+            final DecimalFormat finalDf = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override

@@ -46,6 +46,7 @@ import com.wx.wheelview.widget.WheelView;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -382,7 +383,7 @@ public class SubAccountCashDetailActivity extends BaseActivity implements ABSDat
             NumberFormat numberFormat = NumberFormat.getInstance(Locale.CHINA);
             numberFormat.setMaximumFractionDigits(3); //最大展示小数位数
             numberFormat.setMinimumFractionDigits(2);// 处理较短的小数位数
-            DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             if (in == 0) {
                 inCome.setText("" +
                         numberFormat.format(Double.parseDouble("" + decimalFormat.format(out))));

@@ -34,6 +34,7 @@ import com.lemon.checkprogram.bean.ABSResetDate;
 import com.lemon.checkprogram.bean.PointTwo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class CashDetailOneFragment extends BaseFragment implements ABSDateAdapte
             NumberFormat instance = NumberFormat.getInstance(Locale.CHINA);
             instance.setMaximumFractionDigits(3);
             instance.setMinimumFractionDigits(2);
-            DecimalFormat df = new DecimalFormat("######0.00");
+            DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             String format2 = df.format(income);
             double parseDouble2 = Double.parseDouble(format2 + "");
             inCome.setText(instance.format(parseDouble2)+ "");
