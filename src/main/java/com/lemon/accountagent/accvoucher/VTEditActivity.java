@@ -842,12 +842,10 @@ public class VTEditActivity extends BaseActivity1 {
                          VoucherLinePost voucherLinePost = voucherLinePostList.get(currentIndex);
                          double quantity = getDoubleforEditText(etQuantity);
                          String etPriceStr = etPrice.getText().toString().trim();
-                         double price = 0d;
-                         if (isNumberString(etPriceStr)) {
+                         double price = voucherLinePost.getFOREIGNCURRENCY() == 1 ? getDoubleforEditText(etFcAmount) : getDoubleforEditText(etMoney);
+                         if (isNumberString(etPriceStr) && Double.parseDouble(etPriceStr) != 0) {
                              double amount = quantity * Double.parseDouble(etPriceStr);
                              price = round(amount,2);
-                         } else {
-                             price = 0d;
                          }
                          Log.i("ffffffffffffffff", "etQuantity:" + price);
                          if (voucherLinePost.getFOREIGNCURRENCY() == 1) {

@@ -1111,8 +1111,8 @@ public class VoucherEditActivity extends BaseActivity1 {
                     VoucherLinePost vLinePost = voucherLinePostList.get(currentIndex);
                     double quantity = getDoubleforEditText(et_item_voucher_quantity);
                     String priceStr = et_item_voucher_price.getText().toString().trim();
-                    double money = 0;
-                    if (isNumberString(priceStr)) {
+                    double money = vLinePost.getFOREIGNCURRENCY() == 1 ? getDoubleforEditText(et_item_voucher_fcamount) : getDoubleforEditText(et_item_voucher_money);
+                    if (isNumberString(priceStr) && Double.parseDouble(priceStr) != 0) {
                         money = round(Double.parseDouble(priceStr) * quantity, 2);
                     }
 
