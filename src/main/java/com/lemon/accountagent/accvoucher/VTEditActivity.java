@@ -464,7 +464,7 @@ public class VTEditActivity extends BaseActivity1 {
                                 Log.i(TAG, aaeidList.size() + "====" + aaeidList.toString());
                                 for (int k = 0; k < aaeidList.size(); k++) {
                                     if (aaList.get(j).getAAEID() == Integer.parseInt(aaeidList.get(k))) {
-                                        localAalist.set(i, aaList.get(j));
+                                        localAalist.set(i, new Gson().fromJson(new Gson().toJson(aaList.get(j)), AAItem.class));
                                         str=aaList.get(j).getAANum() + " " + aaList.get(j).getAAName();
                                         break;
                                     }

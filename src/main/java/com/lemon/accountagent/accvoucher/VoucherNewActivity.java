@@ -1328,7 +1328,7 @@ public class VoucherNewActivity extends BaseActivity1 {
                                 for (int q = 0; q < aaids.size(); q++) {
                                     int aaid1 = Integer.parseInt(aaids.get(q));
                                     if (aaList.get(p).getAAEID() == aaid1) {
-                                        aaItems.set(k2, aaList.get(p));
+                                        aaItems.set(k2, new Gson().fromJson(new Gson().toJson(aaList.get(p)), AAItem.class));
                                         aa = aaList.get(p).getAANum() + " " + aaList.get(p).getAAName();
                                         break a;
                                     }
