@@ -504,6 +504,8 @@ public class VoucherEditActivity extends BaseActivity1 {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                waitingDialog.dismiss();
+                ToastUtils.toastCommon(this, "保存失败！");
             }
         } else if (what == vNumTag) {
             JSONObject json;

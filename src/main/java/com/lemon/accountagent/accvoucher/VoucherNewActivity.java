@@ -500,6 +500,8 @@ public class VoucherNewActivity extends BaseActivity1 {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                waitingDialog.dismiss();
+                ToastUtils.toastCommon(VoucherNewActivity.this, "保存失败！");
             }
 
 
