@@ -64,7 +64,7 @@ public class AttachUploadAdapter extends RecyclerView.Adapter<AttachUploadAdapte
             } else {
                 //网络数据
                 String path = image.getPath();
-                if (path.contains(".word")) {
+                if (path.contains(".word") || path.contains(".doc")) {
                     holder.ivImage.setImageResource(R.drawable.icon_file_word);
                 } else if (path.contains(".excel")) {
                     holder.ivImage.setImageResource(R.drawable.icon_file_excel);
