@@ -309,7 +309,7 @@ public class LoginBindActivity extends BaseActivity {
             }
             if (!sb.toString().equals(s.toString())) {
                 int index = start + 1;
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -321,7 +321,7 @@ public class LoginBindActivity extends BaseActivity {
                     }
                 }
                 cetBindPhone.setText(sb.toString());
-                cetBindPhone.setSelection(index);
+                cetBindPhone.setSelection(Math.min(index, sb.length()));
             }
         }
 
