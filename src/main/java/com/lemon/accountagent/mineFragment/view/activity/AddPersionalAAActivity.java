@@ -270,7 +270,8 @@ public class AddPersionalAAActivity extends BaseActivity {
 
                             @Override
                             public void onFail(String error) {
-
+                                waitingDialog.dismiss();
+                                Toast.makeText(AddPersionalAAActivity.this, "" + error, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
