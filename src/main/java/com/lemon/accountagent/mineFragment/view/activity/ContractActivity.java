@@ -550,7 +550,7 @@ public class ContractActivity extends BaseActivity implements View.OnLayoutChang
                 list.clear();
             }
             ContractBean contractBean = (ContractBean) bean;
-            if (contractBean.getData().getItems().size() != 0) {
+            if (contractBean.getData().getItems() != null && contractBean.getData().getItems().size() != 0) {
                 list.addAll(contractBean.getData().getItems());
             } else {
                 if (page == 0) {
