@@ -43,6 +43,7 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
     private ChangeCompanyModel model;
     private CompanyModel modelTwo;
     private boolean canView;
+    private int isCompany;
     private ChangeCompanyAdapter adapter;
     private Dialog waitingDialog;
     private List<ChangeCompanyBean.DataBean> list = new ArrayList<>();
@@ -106,6 +107,7 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
             boolean isSuccess = object.optBoolean("Success");
             if (isSuccess) {
                 SpUtils.setInteger("aaid", object.optInt("Data"));
+                SpUtils.setInteger("isCompany", isCompany);
                 modelTwo.getCompanyMsg(presenter, this, new GetBeanListener<InitCompanyBean>() {
                     @Override
                     public void onSuccess(InitCompanyBean bean) {
@@ -145,7 +147,7 @@ public class ChangeCompanyActivity extends BaseActivity implements GetBeanListen
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SpUtils.setInteger("isCompany", list.get(position).getIsPersonal() == 1 ? 2 : 1);
+        isCompany = list.get(position).getIsPersonal() == 1 ? 2 : 1;
         show();
         model.changeCompany(presenter, list.get(position).getAaId(), this, this);
         canView = list.get(position).isCanViewCompany();
