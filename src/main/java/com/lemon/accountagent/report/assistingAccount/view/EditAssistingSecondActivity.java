@@ -209,13 +209,13 @@ public class EditAssistingSecondActivity extends BaseActivity implements
                 .BaseUrl(API.BaseURL_jm);
         if (this.type != -1) {
             //是新增
-            Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + numS.trim() + "&name=" + name.trim() + "&editType=Add");
+            Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + numS.trim() + "&name=" + Uri.encode(name.trim()) + "&editType=Add");
         } else {
             if (this.numS != null) {
-                Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + this.numS.trim() + "&name=" + name.trim() + "&editType=Edit");
+                Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + this.numS.trim() + "&name=" + Uri.encode(name.trim()) + "&editType=Edit");
             } else {
                 //是编辑的跳转
-                Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + numS.trim() + "&name=" + name.trim() + "&editType=Edit");
+                Aexit.POST("api/AssistingAccounting/CheckForEntry?type=" + type + "&num=" + numS.trim() + "&name=" + Uri.encode(name.trim()) + "&editType=Edit");
             }
         }
 
@@ -352,7 +352,7 @@ public class EditAssistingSecondActivity extends BaseActivity implements
     private void requestCompanyData(String query) {
         presenter.new Builder()
                 .BaseUrl(API.BaseURL_jm)
-                .POST("CompanyInfo/GetCompanyList?companyName=" + query + "&module=1010")
+                .POST("CompanyInfo/GetCompanyList?companyName=" + Uri.encode(query) + "&module=1010")
                 .addHeader("Authorization", Methods.getToken(this))
                 .NotParse()
                 .requestData(TAG, null);
