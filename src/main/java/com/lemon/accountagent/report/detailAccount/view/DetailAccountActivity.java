@@ -330,6 +330,7 @@ public class DetailAccountActivity extends BaseActivity {
                     DataBaseOpenHelper helper1 = DataBaseOpenHelper.getInstance(DetailAccountActivity.this, "userDetail", 1, list);
                     helper1.insert("detail", values);
                 }
+                cursor.close();
 
 
                 Intent intent = new Intent(DetailAccountActivity.this, SubsidiaryLedgerActivity.class);

@@ -92,6 +92,7 @@ public class AccountFragemnt extends Fragment {
                     DataBaseOpenHelper dataBaseOpenHelper1 = DataBaseOpenHelper.getInstance(getContext(), "userDetail", 1, lists);
                     dataBaseOpenHelper1.insert("detail", values);
                 }
+                cursor.close();
                 Intent it=new Intent();
                 it.setAction("refresh");
                 getActivity().sendBroadcast(it);

@@ -99,6 +99,7 @@ public class DetailAccountFragment extends Fragment {
                     DataBaseOpenHelper dataBaseOpenHelper2 = DataBaseOpenHelper.getInstance(getContext(), "userDetail", 1, list);
                     dataBaseOpenHelper2.insert("detail", cv);
                 }
+                cursor.close();
 
                 Intent intent = new Intent(getActivity(), SubsidiaryLedgerActivity.class);
                 intent.putExtra("time", mData.get(position).getTitleText());
