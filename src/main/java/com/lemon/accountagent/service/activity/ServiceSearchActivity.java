@@ -38,6 +38,8 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -296,6 +298,24 @@ public class ServiceSearchActivity extends BaseActivity implements TextView.OnEd
             businessAdapter.setEnableLoadMore(isLoadMore2);
             businessAdapter.loadMoreComplete();
             emptyViewText2.setText(businessList.size() > 0 ? "" : "还没有服务哦~");
+        }
+    }
+
+    @Override
+    public void upDateFailure(int tag, Class backClass, JSONObject backData, String msg) {
+        super.upDateFailure(tag, backClass, backData, msg);
+        if (tag == agentTag) {
+            refreshAgent.finishRefresh();
+            if (pageIndex > 0) {
+                pageIndex--;
+                agentAdapter.loadMoreFail();
+            }
+        } else if (tag == businessTag) {
+            refreshBusiness.finishRefresh();
+            if (pageIndex2 > 0) {
+                pageIndex2--;
+                businessAdapter.loadMoreFail();
+            }
         }
     }
 
