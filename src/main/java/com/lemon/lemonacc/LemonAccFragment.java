@@ -512,6 +512,8 @@ public class LemonAccFragment extends BaseFragment implements PublicPopDownWindo
             adapter.loadMoreComplete();
             refreshLayout.finishRefresh();
             emptyViewText.setText("还没有账套哦~");
+        } else if (clazz == UserPermissionBean.class) {
+            refreshLayout.finishRefresh();
         }
     }
 
