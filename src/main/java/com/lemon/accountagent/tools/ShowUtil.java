@@ -126,11 +126,16 @@ public class ShowUtil {
             dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    try {
-                        downLoad2(mDialog);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                downLoad2(mDialog);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }).start();
                     dialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                 }
             });
