@@ -130,8 +130,12 @@ public class HomeTest {
         AppRun.answer(data, "dz_api/HomePage/OutdoorWorkSummary", ok("{\"Count\":2}"));
         AppRun.answer(data, "dz_api/HomePage/WorkingProgressSummary", ok("{\"ReceiveInvoice\":{\"Item1\":3,\"Item2\":1},"
                 + "\"Account\":{\"Item1\":1,\"Item2\":1},\"DeclareTax\":{\"Item1\":0,\"Item2\":4}}"));
-        AppRun.answer(data, "dz_api/Workload/Details", ok("{\"Item2\":[{\"OrderOfVoucher\":1,\"CountOfVoucher\":40,\"EmployeeName\":\"王会计\"},"
-                + "{\"OrderOfVoucher\":2,\"CountOfVoucher\":25,\"EmployeeName\":\"李会计\"}]}"));
+        StringBuilder workload = new StringBuilder("{\"OrderOfVoucher\":1,\"CountOfVoucher\":40,\"EmployeeName\":\"王会计\"},"
+                + "{\"OrderOfVoucher\":2,\"CountOfVoucher\":25,\"EmployeeName\":\"李会计\"}");
+        for (int i = 3; i <= 11; i++) {
+            workload.append(",{\"OrderOfVoucher\":" + i + ",\"CountOfVoucher\":" + (20 - i) + ",\"EmployeeName\":\"员工" + i + "\"}");
+        }
+        AppRun.answer(data, "dz_api/Workload/Details", ok("{\"Item2\":[" + workload + "]}"));
         server = AppRun.backend(data);
         AppRun.loggedIn();
         MainActivity main = AppRun.start();
@@ -148,6 +152,9 @@ public class HomeTest {
         assertEquals("2", text(main, R.id.main_contract_num6));
         assertEquals("1,234.50", text(main, R.id.main_contract_num5));
         String screen = AppRun.screen(main);
+        // eleven in the work ranking: the first ten show
+        assertEquals(10, ((ViewGroup) main.findViewById(R.id.main_work_container)).getChildCount());
+        assertTrue(screen, screen.contains("员工10") && !screen.contains("员工11"));
         assertTrue(screen, screen.contains("完成度75%") && screen.contains("未完成：4") && screen.contains("王会计"));
         assertFalse(screen, screen.contains("您还没有代账公司") || screen.contains("立即创建>"));
         Calendar now = Calendar.getInstance();

@@ -113,6 +113,16 @@ public class StartTest {
         Activity login = AppRun.next(main);
         assertTrue(login instanceof FastLoginPhoneActivity);
         assertFalse(shown(main, "ServiceFragment"));
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tab_group);
+        assertEquals(R.id.main_tab_btn1, tabs.getCheckedRadioButtonId());
+        login.onBackPressed();
+        AppRun.run(200);
+        main.findViewById(R.id.main_tab_btn3).performClick();
+        AppRun.run(200);
+        login = AppRun.next(main);
+        assertTrue(login instanceof FastLoginPhoneActivity);
+        assertFalse(shown(main, "LemonAccFragment"));
+        assertEquals(R.id.main_tab_btn1, tabs.getCheckedRadioButtonId());
         login.onBackPressed();
         AppRun.run(200);
 
