@@ -49,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -224,6 +225,20 @@ public class CashJournalTest {
     }
 
     @Test
+    public void balancesUnderADecimalCommaLanguage() throws Exception {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View balance = page(journal(), 0);
+            assertEquals("1,500.50", text(balance, R.id.allNumber));
+            assertEquals("500.50", text(balance, R.id.cashNum));
+            assertEquals("1,000.00", text(balance, R.id.bankNum));
+        } finally {
+            Locale.setDefault(old);
+        }
+    }
+
+    @Test
     public void recordIncomeExpenseAndTransferAndEditAnEntry() throws Exception {
         CashJournalActivity journal = journal();
         AppRun.answer(data, "api/CashierDate", "{\"StartDate\":\"2026-01-01\",\"CurrentDate\":\"2026-11-20\"}");
@@ -344,6 +359,9 @@ public class CashJournalTest {
         assertEquals("现金", text(entry, R.id.record_income_select_account_content));
         assertEquals("200.00", text(entry, R.id.record_income_input));
         AppRun.type((TextView) entry.findViewById(R.id.record_desription), "收货款二");
+        entry.findViewById(R.id.record_income_time_rl).performClick();
+        AppRun.run(100);
+        day(8);
         entry.findViewById(R.id.record_income_save).performClick();
         AppRun.run(500);
         saved = form(server.find("POST", "Journal/SaveV2").body);
@@ -352,6 +370,16 @@ public class CashJournalTest {
                 + saved.get("OldCD_DATE") + "/" + saved.get("OldLineSn") + "/" + saved.get("OldCreatedDate") + "/" + saved.get("OldIncome")
                 + "/" + saved.get("OldExpenditure") + "/" + saved.get("OldJ_Type") + "/" + saved.get("OldCD_ACCOUNT"));
         assertTrue(edit.isFinishing());
+        // back on its detail screen, 删除 deletes the entry under its new date
+        assertEquals("2026-11-08", saved.get("CD_Date"));
+        AppRun.run(500);
+        info.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pub_dialog_ok).performClick();
+        AppRun.run(500);
+        Map<String, String> gone = form(server.find("POST", "Journal/Delete").body);
+        assertEquals("1010/1/2026-11-08/2026-11-05 10:00:00", gone.get("J_Type") + "/" + gone.get("CD_Account") + "/" + gone.get("CD_Date")
+                + "/" + gone.get("CreatedDate"));
+        assertTrue(info.isFinishing());
     }
 
     @Test
