@@ -36,6 +36,7 @@ import java.io.File;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,9 +141,10 @@ public class BookkeepingTest {
                 + "\"APPROVE_STATUS\":\"0\",\"STATUS\":\"1\",\"voucherline\":" + lines + "},"
                 + "{\"P_ID\":\"5\",\"V_ID\":\"52\",\"VG_NAME\":\"记\",\"V_NUM\":\"2\",\"V_DATE\":\"2026/03/06 00:00:00\","
                 + "\"APPROVE_STATUS\":\"1\",\"STATUS\":\"1\",\"voucherline\":" + lines + "}]}");
-        AppRun.answer(data, "Voucher/GetEditVoucher", "{\"P_ID\":\"5\",\"V_ID\":\"51\",\"VG_ID\":\"1010\",\"VG_NAME\":\"记\","
+        String voucher = "{\"P_ID\":\"5\",\"V_ID\":\"51\",\"VG_ID\":\"1010\",\"VG_NAME\":\"记\","
                 + "\"V_NUM\":\"1\",\"V_DATE\":\"2026/03/05 00:00:00\",\"ATTACHMENTS\":\"0\",\"PREPARED_BY\":\"张三\",\"NOTE\":\"\","
-                + "\"APPROVE_STATUS\":\"0\",\"P_STATUS\":\"1\",\"attachFiles\":[],\"rows\":" + lines + "}");
+                + "\"APPROVE_STATUS\":\"0\",\"P_STATUS\":\"1\",\"attachFiles\":[],\"rows\":" + lines + "}";
+        AppRun.answer(data, "Voucher/GetEditVoucher", voucher);
         AppRun.answer(data, "Voucher/GetAccountSetVoucherDetail", DETAIL);
         AppRun.answer(data, "Voucher/CheckIsFirstVoucher", "{\"isFirstVoucher\":false}");
         AppRun.answer(data, "Voucher/New", "{\"result\":\"Success\",\"P_ID\":\"5\",\"V_ID\":\"51\"}");
@@ -193,6 +195,35 @@ public class BookkeepingTest {
         assertEquals("51", saved.getString("VId"));
         assertEquals(120, saved.getJSONArray("VoucherLines").getJSONObject(0).getDouble("DEBIT"), 0);
         assertEquals(120, saved.getJSONArray("VoucherLines").getJSONObject(1).getDouble("CREDIT"), 0);
+        assertTrue(edit.isFinishing());
+        AppRun.run(300);
+
+        // save and add: the next number closes the saving dialog, and the next voucher is saved as a new one
+        AppRun.answer(data, "voucher/GetVNum", "{\"VNum\":\"3\"}");
+        AppRun.answer(data, "Voucher/GetEditVoucher", voucher.replace("\"ATTACHMENTS\":\"0\"", "\"ATTACHMENTS\":\"1\"")
+                .replace("\"attachFiles\":[]", "\"attachFiles\":[{\"FileId\":71,\"FileName\":\"发票.jpg\"}]"));
+        detail.findViewById(R.id.editBtn).performClick();
+        AppRun.run(300);
+        edit = AppRun.next(detail);
+        AppRun.run(1000);
+        edit.findViewById(R.id.btn_voucher_saveandadd).performClick();
+        AppRun.run(800);
+        assertEquals("51", body("Voucher/New").getString("VId"));
+        assertEquals("71", body("Voucher/New").getString("FileId"));
+        assertEquals("3", text(edit, R.id.et_voucher_num));
+        assertFalse(AppRun.screen(edit).contains("保存中"));
+        rows = (ViewGroup) edit.findViewById(R.id.ll_add);
+        for (int i = 0; i < 2; i++) {
+            AppRun.type((TextView) rows.getChildAt(i).findViewById(R.id.et_item_voucher_description), "提现");
+            subject(edit, rows.getChildAt(i), i == 0 ? "现金" : "银行");
+            keys(edit, rows.getChildAt(i), "50");
+        }
+        edit.findViewById(R.id.btn_voucher_save).performClick();
+        AppRun.run(800);
+        saved = body("Voucher/New");
+        assertEquals("NewVoucher", saved.getString("EditType"));
+        assertEquals(0, saved.optInt("VId"));
+        assertEquals("", saved.optString("FileId"));
         assertTrue(edit.isFinishing());
         AppRun.run(300);
         detail.findViewById(R.id.delete).performClick();

@@ -242,6 +242,18 @@ public class ReportTest {
         // each voucher page asks its files (the pager makes the pages beside the one shown too, in any order)
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("Voucher/GetFileInfo") && r.body.contains("\"vid\":22")));
         vouchers.finish();
+        AppRun.run(300);
+        // back in the ledger, a period without entries (April): March's rows are gone, the no-data view shows
+        AppRun.answer(data, "SubsidiaryLedger/Items", "{\"total\":0,\"rows\":[]}");
+        ledger.findViewById(R.id.time).performClick();
+        AppRun.run(500);
+        cell(12 - 4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        AppRun.run(500);
+        assertEquals("2026年04期—2026年04期", text(ledger, R.id.time));
+        assertEquals("PageIndex=1&RowsPerPage=20&PeriodStart=4&PeriodEnd=4&SbjId=1002", server.find("POST", "SubsidiaryLedger/Items").body);
+        assertEquals(0 + 1, entries.getCount());
+        assertEquals(View.VISIBLE, ledger.findViewById(R.id.noMessage).getVisibility());
         ledger.finish();
         subjects.finish();
         AppRun.run(300);
