@@ -162,12 +162,20 @@ public class CompanyTest {
         assertEquals("creditCode=92440300MA5F000002", server.find("POST", "CompanyInfo/GetCompanyDetail").query);
         assertEquals("深圳市南山区科技园1号", text(edit, R.id.address_et));
 
-        AppRun.answer(data, "dz_api/AACompany/Add", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"AaId\":12}}");
-        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", init(12, "柠檬科技服务部", 0));
+        AppRun.answer(data, "dz_api/AACompany/Add", "{\"StatusCode\":1000,\"Success\":false,\"Message\":\"公司已存在\"}");
         server.hold(true); // a slow network: the search the pick started goes out before CompanyExists answers
         edit.findViewById(R.id.save_stv).performClick();
         AppRun.run(1000);
         server.hold(false);
+        AppRun.run(1000);
+        // the add refused: the message shows and the spinner closes
+        assertEquals("公司已存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
+        AppRun.answer(data, "dz_api/AACompany/Add", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"AaId\":12}}");
+        AppRun.answer(data, "dz_api/AACompany/InitDataForApp", init(12, "柠檬科技服务部", 0));
+        AppRun.run(3000); // the save button takes one tap in 5 s
+        edit.findViewById(R.id.save_stv).performClick();
         AppRun.run(1000);
         assertEquals("company=%E6%9F%A0%E6%AA%AC%E7%A7%91%E6%8A%80%E6%9C%8D%E5%8A%A1%E9%83%A8", server.find("GET", "dz_api/AACompany/CompanyExists").query);
         BackendServer.Recorded add = server.find("POST", "dz_api/AACompany/Add");
@@ -328,6 +336,13 @@ public class CompanyTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(shows(list.getChildAt(0), "已认证"));
         assertTrue(shows(list.getChildAt(1), "未认证"));
+        // a refused switch keeps the current company, and the spinner it showed closes
+        AppRun.answer(data, "dz_api/BaseData/ChangeAa", "{\"StatusCode\":1000,\"Success\":false}");
+        tap(list, "张三");
+        AppRun.run(1000);
+        assertEquals(7, SpUtils.getInt("aaid", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(change.isFinishing());
         AppRun.answer(data, "dz_api/BaseData/ChangeAa", "{\"StatusCode\":1000,\"Success\":true,\"Data\":8}");
         AppRun.answer(data, "dz_api/AACompany/InitDataForApp", init(8, "张三", 1));
         tap(list, "张三");

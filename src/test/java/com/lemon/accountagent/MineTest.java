@@ -20,6 +20,7 @@ import com.lemon.accountagent.mineFragment.view.activity.FeedBackActivity;
 import com.lemon.accountagent.mineFragment.view.activity.MineSettingActivity;
 import com.lemon.accountagent.mineFragment.view.activity.SettingsNickActivity;
 import com.lemon.accountagent.mineFragment.view.activity.SubmitMobileActivity;
+import com.lemon.accountagent.util.SDCardHelper;
 import com.lemon.accountagent.util.SpUtils;
 import com.tencent.smtt.sdk.WebView;
 
@@ -29,11 +30,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -266,7 +269,7 @@ public class MineTest {
 
     private void version(String version) throws Exception {
         AppRun.answer(data, "dz_api/Versions/GetLatestVersion", "{\"StatusCode\":1000,\"Success\":true,\"Data\":{\"Version\":\""
-                + version + "\",\"IsRecommended\":1,\"Content\":\"修复问题\",\"File\":\"dz.apk\"}}");
+                + version + "\",\"IsRecommended\":1,\"Content\":\"修复问题\",\"File\":\"https://download.example/dz.apk\"}}");
     }
 
     /** Opens the link as a user taps it: the page shown is the url that the screen gave DetailActivity. */
@@ -300,6 +303,7 @@ public class MineTest {
         assertTrue(page(main, R.id.down_ll).endsWith("/AppDownLoad/TouTiaoDownload.aspx?type=1&from=recommend"));
 
         version("1.3.3");
+        Files.write(new File(data, "dz.apk").toPath(), new byte[]{'P', 'K', 3, 4});
         settings = click(main, R.id.system_rl);
         AppRun.run(300);
         assertEquals("platform=1020&version=1.3.2", server.find("GET", "dz_api/Versions/GetLatestVersion").query);
@@ -311,6 +315,18 @@ public class MineTest {
         AppRun.allow(settings);
         AppRun.run(300);
         assertEquals("V1.3.3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.version_name)).getText().toString());
+
+        // the download ends; 立即安装 installs the file it wrote
+        AppRun.run(1000);
+        TextView install = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.version_update);
+        assertEquals("立即安装", install.getText().toString());
+        install.performClick();
+        AppRun.run(300);
+        assertFalse(AppRun.screen(settings).contains("安装包不存在，请重新下载"));
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getData().getPath().endsWith("/lemonfile/dz.apk"));
+        assertTrue(new File(SDCardHelper.filepath, "dz.apk").delete());
     }
 
     @Test
