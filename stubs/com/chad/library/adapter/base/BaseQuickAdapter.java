@@ -507,7 +507,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = new TextView(parent.getContext());
         text.setTextSize(13);
         text.setTextColor(0xff999999);
-        text.setText("正在加载...");
         frame.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return frame;
