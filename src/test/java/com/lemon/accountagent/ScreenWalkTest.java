@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lemon.accountagent.login.view.FastLoginPhoneActivity;
 import com.lemon.accountagent.login.view.SplashActivity;
+import com.lemon.accountagent.mineFragment.view.activity.AboutUsActivity;
 import com.lemon.accountagent.mineFragment.view.activity.SystemSettingsActivity;
 import com.lemon.accountagent.service.activity.ServiceSearchActivity;
 import com.lemon.accountagent.util.SpUtils;
@@ -174,6 +175,11 @@ public class ScreenWalkTest {
 
         touch(main, R.id.main_tab_btn4);
         touch(main, R.id.system_rl);
-        assertTrue(AppRun.next(main) instanceof SystemSettingsActivity);
+        Activity settings = AppRun.next(main);
+        assertTrue(settings instanceof SystemSettingsActivity);
+        shown(settings, R.id.systemSetting);
+        shown(settings, R.id.check_update);
+        touch(settings, R.id.about);
+        assertTrue(AppRun.next(settings) instanceof AboutUsActivity);
     }
 }
