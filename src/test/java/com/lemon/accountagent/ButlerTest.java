@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lemon.accountagent.financialfamily.BossReportActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +59,7 @@ public class ButlerTest {
     @Test
     public void theButlerShowsItsPublicityThenOnceBoughtItsCheckupReportAndAnalysis() throws Exception {
         Activity more = workbench();
-        info(1);
+        info(1, PERIODS);
         Activity publicity = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
         assertEquals(DetailActivity.class, publicity.getClass());
         assertEquals(API.BaseURL_app + "publicity/smartMain.html", ((WebView) publicity.findViewById(R.id.web_news_detail)).getUrl());
@@ -66,7 +69,7 @@ public class ButlerTest {
         AppRun.run(300);
 
         // bought: its home, the checkup of the period before, with the answer's warnings
-        info(2);
+        info(2, PERIODS);
         AppRun.answer(data, "api/FinancialCheck", "{\"code\":1000,\"data\":{\"items\":[{\"moudle\":\"AccountingIntegrity\",\"moudleItems\":["
                 + "{\"lineName\":\"凭证断号\",\"state\":1},{\"lineName\":\"未结账\",\"state\":2}]},{\"moudle\":\"TaxIssue\",\"moudleItems\":["
                 + "{\"lineName\":\"税负率偏低\",\"state\":2},{\"lineName\":\"发票异常\",\"state\":1}]}],\"analysisItems\":{"
@@ -126,6 +129,14 @@ public class ButlerTest {
         AppRun.run(300);
         shown = AppRun.screen(boss);
         assertTrue(shown, shown.contains("应收余额") && shown.contains("12,000.00"));
+        AppRun.answer(data, "api/BossReport", "{\"code\":1000,\"data\":[{\"moudle\":\"Total\",\"items\":[]}]}");
+        boss.findViewById(R.id.ll_date_select).performClick();
+        AppRun.run(300);
+        ListView years = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        ((ViewGroup) years.getAdapter().getView(0, null, years).findViewById(R.id.layout)).getChildAt(9).performClick();
+        AppRun.run(1000);
+        assertEquals("FinancialType=1&IsQuarter=false&Pid=3&YearSelect=1", sorted(server.find("POST", "api/BossReport").body));
+        assertEquals(3, rows.getAdapter().getItemCount());
         boss.finish();
         AppRun.run(300);
 
@@ -152,6 +163,65 @@ public class ButlerTest {
             shown = AppRun.screen(analysis);
             assertTrue(shown, shown.contains(pages[i][1]) && shown.contains(pages[i][2]));
         }
+        click(analysis, "财务指标");
+        analysis.findViewById(R.id.ll_date_select).performClick();
+        AppRun.run(300);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppRun.run(1500);
+        RecyclerView inner = (RecyclerView) analysis.findViewById(R.id.rv_fin_ana);
+        assertEquals(2, inner.getChildAt(1).getTop() - inner.getChildAt(0).getBottom());
+    }
+
+    @Test
+    public void theCheckupReloadsTheChosenPeriodStopsWhenLeftAndTakesAnyPeriods() throws Exception {
+        Activity more = workbench();
+        info(2, PERIODS);
+        Activity home = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
+        Activity checkup = checkup(home);
+        checkup.findViewById(R.id.ibtn_left).performClick();
+        AppRun.run(300);
+        checkup.findViewById(R.id.rl_checkup).performClick();
+        AppRun.run(18000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pub_dialog_ok).performClick();
+        AppRun.run(300);
+        Activity reload = AppRun.next(checkup);
+        AppRun.run(800);
+        assertEquals("2026年03期/IsQuarte=false&Pid=3", ((TextView) reload.findViewById(R.id.tv_date2)).getText() + "/"
+                + sorted(server.find("POST", "api/FinancialCheck").body));
+        // left before a checkup: the robot's loop stops with the screen
+        reload.findViewById(R.id.iv_back).performClick();
+        AppRun.run(5500);
+        assertEquals(View.GONE, reload.findViewById(R.id.animView_zyj).getVisibility());
+
+        // periods up to December: the arrow to the next period stops at the latest
+        home.finish();
+        AppRun.run(300);
+        info(2, "[{\"key\":\"12\",\"value\":\"2026年第12期\"},{\"key\":\"11\",\"value\":\"2026年第11期\"}]");
+        home = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
+        checkup = checkup(home);
+        for (int id : new int[]{R.id.ibtn_left, R.id.ibtn_right, R.id.ibtn_right}) {
+            assertTrue(checkup.findViewById(id).isEnabled());
+            checkup.findViewById(id).performClick();
+            AppRun.run(300);
+        }
+        assertEquals("IsQuarte=false&Pid=12", sorted(server.find("POST", "api/FinancialCheck").body));
+
+        // no periods yet: the checkup opens without a period to pick
+        checkup.finish();
+        home.finish();
+        AppRun.run(300);
+        info(2, "[]");
+        checkup = checkup(Workbench.tap(more, R.id.gv_more_audit, "智能财务管家"));
+        assertEquals(View.GONE, checkup.findViewById(R.id.rl_date2).getVisibility());
+    }
+
+    /** Opens the checkup from the butler's home. */
+    private static Activity checkup(Activity home) {
+        home.findViewById(R.id.ll_checkup).performClick();
+        AppRun.run(300);
+        Activity checkup = AppRun.next(home);
+        AppRun.run(800);
+        return checkup;
     }
 
     private static String index(String name, double total, String change, String note) {
@@ -170,7 +240,7 @@ public class ButlerTest {
     @Test
     public void buyingTheButlerTakesTheInvoiceAndStaysUnpaidWithoutWeChatOrAlipay() throws Exception {
         Activity more = workbench();
-        info(1);
+        info(1, PERIODS);
         Activity publicity = Workbench.tap(more, R.id.gv_more_audit, "智能财务管家");
         DetailActivity.JsInteration bridge = (DetailActivity.JsInteration) shadowOf((android.webkit.WebView)
                 ((WebView) publicity.findViewById(R.id.web_news_detail)).getView()).getJavascriptInterface("android");
@@ -239,10 +309,10 @@ public class ButlerTest {
     }
 
     /** The butler's answer for the account set: 1 not bought, 2 bought. */
-    private void info(int state) throws Exception {
+    private void info(int state, String periods) throws Exception {
         AppRun.answer(data, "api/FinancialFamilyInfo", "{\"code\":1000,\"data\":{\"state\":" + state + ",\"asName\":\"乙公司\",\"asId\":\"102\","
                 + "\"orderTitle\":\"财务管家|一年\",\"product\":{\"proD_ID\":\"P1\",\"price\":99},\"buyStartDate\":\"2026-01-01T00:00:00\","
-                + "\"buyEndDate\":\"2026-12-31T00:00:00\",\"endDate\":\"2026-12-31T00:00:00\",\"accountStandard\":\"1\",\"periods\":" + PERIODS + "}}");
+                + "\"buyEndDate\":\"2026-12-31T00:00:00\",\"endDate\":\"2026-12-31T00:00:00\",\"accountStandard\":\"1\",\"periods\":" + periods + "}}");
     }
 
     private static String module(int id, String name, String line, String total) {

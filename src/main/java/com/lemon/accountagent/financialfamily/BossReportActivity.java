@@ -328,13 +328,13 @@ public class BossReportActivity extends BaseActivity implements FinancialDateAda
                 moudle = bean.getMoudle();
                 List<BossReportMoudle> items = bean.getItems();
                 if ("Total".equals(moudle)) {
+                    mList1.clear();
                     if (items != null && items.size() > 0) {
-                        mList1.clear();
                         mList1.addAll(items);
                     }
                 } else {
+                    mList2.clear();
                     if (items != null && items.size() > 0) {
-                        mList2.clear();
                         mList2.addAll(items);
                     }
                 }

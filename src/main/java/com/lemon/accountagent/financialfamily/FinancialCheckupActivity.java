@@ -202,19 +202,13 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
                         break;
                     case 8:
                         if (isAnimate) {
-                            try {
-                                animViewZyj.setVisibility(View.GONE);
-                                rlCheckup.setVisibility(View.GONE);
-                                lyt_wifi.setVisibility(View.VISIBLE);
-                                animViewSmz.setVisibility(View.GONE);
-                                tv_wifialert.setVisibility(View.VISIBLE);
+                            animViewZyj.setVisibility(View.GONE);
+                            rlCheckup.setVisibility(View.GONE);
+                            lyt_wifi.setVisibility(View.VISIBLE);
+                            animViewSmz.setVisibility(View.GONE);
+                            tv_wifialert.setVisibility(View.VISIBLE);
 
-                                Thread.sleep(3000);
-
-                                alerDialog("网络不给力，请检查网络设置");
-                            } catch (InterruptedException e) {
-                              e.printStackTrace();
-                            }
+                            mHandler.postDelayed(() -> alerDialog("网络不给力，请检查网络设置"), 3000);
                         }
                         break;
 
@@ -291,8 +285,7 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
 
     //循环播放动画
     private void loopPlay(final long times, final boolean isRandom) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 if (isCheckuping) {
                     return;
@@ -467,9 +460,10 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
                             Message msg_R = new Message();
                             msg_R.arg1 = 6;
                             mHandler.sendMessage(msg_R);
-                            moudleItemsList.clear();
+                            runOnUiThread(() -> moudleItemsList.clear());
                             for (int i = 0; i <= 17; i++) {
-                                moudleItemsList.add(0, moudleItemsBeanList.get(i));
+                                String item = moudleItemsBeanList.get(i);
+                                runOnUiThread(() -> moudleItemsList.add(0, item));
                                 Message msg = new Message();
                                 msg.what = 2;
                                 msg.obj = moudleItemsList;
@@ -640,7 +634,7 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
         month = finalDates.get(position).getDates().get(pos).getMonth();
         int pos2 = pos - 1;
         int length = finalDates.get(position).getDates().size() - 1;
-        if (pos2 == -1 && finalDates.get(position).getDates().get(pos2 + 1).isUsed()) {
+        if (pos2 == -1 && position > 0 && finalDates.get(position).getDates().get(pos2 + 1).isUsed()) {
             position -= 1;
             year = finalDates.get(position).getYear();
             pos2 = 11;
@@ -707,6 +701,7 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
      * 请求本期 本年的数据
      */
     private void loadDatas(int pid) {
+        this.pid = pid;
         presenter.new Builder()
                 .BaseUrl(API.BaseURL_jmaa)
                 .POST("api/FinancialCheck")
@@ -819,9 +814,11 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
             final Type typeArray = new TypeToken<List<HashMap<String, String>>>() {
             }.getType();
             datesList = new Gson().fromJson(valueArray.toString(), typeArray);
-            if (datesList != null && datesList.size() != 0) {
-                PeriodEnd = datesList.get(0).get("key");
+            if (datesList == null || datesList.size() == 0) {
+                rlDate2.setVisibility(View.GONE);
+                return;
             }
+            PeriodEnd = datesList.get(0).get("key");
             if (datesList.get(0).get("value").toString().length() == 8) {
                 endYear = datesList.get(0).get("value").toString().substring(0, 4);
                 endMonth = datesList.get(0).get("value").toString().substring(6, 7);
@@ -1193,5 +1190,9 @@ public class FinancialCheckupActivity extends BaseActivity implements ABSDateAda
         super.onDestroy();
         isLoaded = false;
         isAnimate = false;
+        mHandler.removeCallbacksAndMessages(null);
+        if (animScaleBtn != null) {
+            animScaleBtn.cancel();
+        }
     }
 }

@@ -38,7 +38,6 @@ public class FinancialAnalysiaAdapter extends RecyclerView.Adapter<FinancialAnal
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tv_title.setText(mList.get(position).getSubName());
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        holder.rv.addItemDecoration(new SpaceItemDecoration(4, 2));
         holder.rv.setLayoutManager(manager);
         FinAnaInnerAdapter adapter = new FinAnaInnerAdapter(mContext, (ArrayList<FinancialIndex>) mList.get(position).getSubItems());
         holder.rv.setAdapter(adapter);
@@ -73,6 +72,7 @@ public class FinancialAnalysiaAdapter extends RecyclerView.Adapter<FinancialAnal
             super(view);
             tv_title = (TextView) view.findViewById(R.id.tv_title);
             rv = (RecyclerView) view.findViewById(R.id.rv_fin_ana);
+            rv.addItemDecoration(new SpaceItemDecoration(4, 2));
         }
     }
 
