@@ -271,6 +271,9 @@ public class ReportTest {
         assertEquals(2, subjectRows.getAdapter().getCount());
         shown = AppRun.screen(trial);
         assertTrue(shown, shown.contains("银行存款") && shown.contains("合计") && !shown.contains("工行"));
+        trial.findViewById(R.id.all).performClick();
+        AppRun.run(300);
+        assertEquals(View.VISIBLE, subjectRows.getChildAt(1).findViewById(R.id.subsidiaryLedger).getVisibility());
         subjectRows.performItemClick(subjectRows.getAdapter().getView(0, null, subjectRows), 0, 0);
         AppRun.run(300);
         ledger = AppRun.next(trial);

@@ -121,6 +121,9 @@ public class ABSAdapter extends SingleAdapter<ABSModel.RowsBean>
         if (position == (data.size()-1)){
             holder.getView(R.id.subsidiaryLedger).setVisibility(View.GONE);
             holder.getView(R.id.all).setBackgroundColor(ContextCompat.getColor(context,R.color.white));
+        } else {
+            holder.getView(R.id.subsidiaryLedger).setVisibility(View.VISIBLE);
+            holder.getView(R.id.all).setBackgroundResource(0);
         }
     }
 
