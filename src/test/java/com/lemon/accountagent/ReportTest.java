@@ -13,6 +13,9 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lemon.accountagent.accvoucher.VoucherDetailActivity;
 import com.lemon.accountagent.util.SDCardHelper;
@@ -241,6 +244,14 @@ public class ReportTest {
         assertTrue(shown, shown.contains("摘要：付房租") && shown.contains("6602 管理费用") && shown.contains("记 - 2"));
         // each voucher page asks its files (the pager makes the pages beside the one shown too, in any order)
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("Voucher/GetFileInfo") && r.body.contains("\"vid\":22")));
+        // turned (the screen made anew): the pages are kept, scrolling one shows the title's line
+        vouchers.recreate();
+        AppRun.run(1000);
+        vouchers = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(vouchers.getClass()::isInstance).findFirst().get();
+        assertTrue(AppRun.screen(vouchers).contains("摘要：付房租"));
+        vouchers.findViewById(R.id.scrollView).scrollTo(0, 4);
+        assertEquals(View.VISIBLE, vouchers.findViewById(R.id.title_line).getVisibility());
         vouchers.finish();
         AppRun.run(300);
         // back in the ledger, a period without entries (April): March's rows are gone, the no-data view shows

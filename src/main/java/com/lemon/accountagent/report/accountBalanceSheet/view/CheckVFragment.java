@@ -85,6 +85,9 @@ public class CheckVFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public CheckVFragment(CheckVoucherModel.VouchersBean data) {
         this.data = data;
+        Bundle args = new Bundle();//凭证存入参数，页面重建后由此取回
+        args.putString("data", GsonUtil.GsonString(data));
+        setArguments(args);
     }
 
     public void setListener(ScrollPositionInterface scrollPositionInterface) {
@@ -97,6 +100,10 @@ public class CheckVFragment extends BaseFragment {
         view = inflater.inflate(R.layout.fragment_check_voucher, container, false);
         find = (TextView) view.findViewById(R.id.find);
         ButterKnife.bind(this, view);
+        data = GsonUtil.GsonToBean(getArguments().getString("data"), CheckVoucherModel.VouchersBean.class);
+        if (scrollPositionInterface == null && getActivity() instanceof ScrollPositionInterface) {//重建的页面未经 setListener
+            scrollPositionInterface = (ScrollPositionInterface) getActivity();
+        }
         init(view);
         getFilesData();
         return view;
