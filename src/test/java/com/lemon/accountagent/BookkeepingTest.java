@@ -148,6 +148,7 @@ public class BookkeepingTest {
         AppRun.answer(data, "Voucher/GetAccountSetVoucherDetail", DETAIL);
         AppRun.answer(data, "Voucher/CheckIsFirstVoucher", "{\"isFirstVoucher\":false}");
         AppRun.answer(data, "Voucher/New", "{\"result\":\"Success\",\"P_ID\":\"5\",\"V_ID\":\"51\"}");
+        AppRun.answer(data, "api/VoucherTemplate", TEMPLATES);
         Activity list = Workbench.tap(more, R.id.gv_more_chargeacc, "查看凭证");
         assertEquals("102", body("VoucherList/GetVoucherList").getString("Asid"));
         assertTrue(AppRun.screen(list).contains("记-1"));
@@ -186,6 +187,14 @@ public class BookkeepingTest {
         AppRun.run(1000);
         ViewGroup rows = (ViewGroup) edit.findViewById(R.id.ll_add);
         assertEquals("5602 管理费用", text(rows.getChildAt(0), R.id.tv_item_voucher_asub));
+        edit.findViewById(R.id.tv_selectvt).performClick();
+        AppRun.run(300);
+        Activity templates = AppRun.next(edit);
+        AppRun.run(800);
+        ((RecyclerView) templates.findViewById(R.id.rv)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        AppRun.run(300);
+        assertEquals("1001 库存现金", text(rows.getChildAt(0), R.id.tv_item_voucher_asub));
+        assertEquals("1002 银行存款", text(rows.getChildAt(1), R.id.tv_item_voucher_asub));
         keys(edit, rows.getChildAt(0), "120");
         keys(edit, rows.getChildAt(1), "120");
         edit.findViewById(R.id.btn_voucher_save).performClick();

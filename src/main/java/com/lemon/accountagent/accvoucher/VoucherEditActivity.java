@@ -49,6 +49,7 @@ import com.lemon.accountagent.accvoucher.bean.AsubItems;
 import com.lemon.accountagent.accvoucher.bean.FcItem;
 import com.lemon.accountagent.accvoucher.bean.Image;
 import com.lemon.accountagent.accvoucher.bean.VTBeans;
+import com.lemon.accountagent.accvoucher.bean.VTItem;
 import com.lemon.accountagent.accvoucher.bean.VgItems;
 import com.lemon.accountagent.accvoucher.bean.VoucherDetail;
 import com.lemon.accountagent.accvoucher.bean.VoucherLinePost;
@@ -264,8 +265,19 @@ public class VoucherEditActivity extends BaseActivity1 {
     }
 
     private void vtSelected(Intent intent) {
-        int pid = getIntent().getIntExtra("pid", -1);
-        int vid = getIntent().getIntExtra("vid", -1);
+        VTItem template = (VTItem) intent.getSerializableExtra("vouchertemplate");
+        if (template != null) {//选模板：模板的分录替换当前分录，删除旧行时重算合计
+            List<VTBeans.RowsBean> rows = GsonUtil.jsonToList(GsonUtil.GsonString(template.getRows()), VTBeans.RowsBean.class);
+            for (int i = 0; i < rows.size(); i++) {
+                addItemView(-2, rows.get(i), i);
+            }
+            for (int i = voucherLinePostList.size() - rows.size(); i > 0; i--) {
+                deleteItemView(0);
+            }
+            return;
+        }
+        int pid = intent.getIntExtra("pid", -1);
+        int vid = intent.getIntExtra("vid", -1);
         presenter.new Builder().BaseUrl(API.BaseURL_jmaa)
                 .POST("Voucher/GetEditVoucher")
                 .put("pid", pid)
