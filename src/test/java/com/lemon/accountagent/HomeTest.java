@@ -315,6 +315,12 @@ public class HomeTest {
         assertTrue(search, search.contains("\"Keyword\":\"乙\"") && search.contains("\"ContractStatus\":1010")
                 && search.contains("\"ServiceTypes\":[100000002,100000003]"));
         assertEquals("工商注...", text(contracts, R.id.service_type_tv));
+        // a failed search ends the refresh it started
+        AppRun.answer(data, "dz_api/Contract/Search", "");
+        own(contracts, R.id.contract_state_tv).performClick();
+        AppRun.run(100);
+        pick("全部");
+        assertFalse(AppRun.screen(contracts).contains("正在刷新"));
 
         tapRow(contracts, R.id.contract_list_recycler_view, 2);
         Activity detail = AppRun.next(contracts);

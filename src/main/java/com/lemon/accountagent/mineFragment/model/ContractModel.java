@@ -135,5 +135,6 @@ public class ContractModel implements BaseNetView {
 
     @Override
     public void upDateFailure(final int requestId, Class clazz, JSONObject object, final String message) {
+        beanListener.onFail(message);
     }
 }
