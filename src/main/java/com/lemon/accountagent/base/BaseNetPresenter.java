@@ -224,6 +224,9 @@ public class BaseNetPresenter<V extends BaseNetView,T> {
                     if(response.getException() != null){
                        logBean.setExceptionData(Log.getStackTraceString(response.getException()));
                     }
+                    if(weakReference != null && weakReference.get() != null){
+                        weakReference.get().upDateFailure(what,null,null,"网络请求异常，请稍后再试");
+                    }
                 }
 
                 @Override
