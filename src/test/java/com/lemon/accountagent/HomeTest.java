@@ -3,9 +3,11 @@ package com.lemon.accountagent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -168,6 +170,15 @@ public class HomeTest {
         ListView years = (ListView) picker.findViewById(R.id.select_time_year);
         ListView months = (ListView) picker.findViewById(R.id.select_time_month);
         assertEquals(month, Integer.parseInt((String) ((WheelView) months).getSelectionItem()) + "");
+        // the month wheel dragged to its top and let go stops on its first month
+        long t = SystemClock.uptimeMillis();
+        months.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int dy = 20; dy <= 2000; dy += 20) {
+            months.dispatchTouchEvent(MotionEvent.obtain(t, t + dy, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+        }
+        months.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 10, 2010, 0));
+        AppRun.run(500);
+        assertEquals("01", ((WheelView) months).getSelectionItem());
         int year = now.get(Calendar.YEAR) - 1 - 2000;
         years.performItemClick(years.getAdapter().getView(year, null, years), year, year);
         months.performItemClick(months.getAdapter().getView(4, null, months), 4, 4);

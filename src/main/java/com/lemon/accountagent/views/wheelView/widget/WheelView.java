@@ -49,6 +49,7 @@ public class WheelView extends ListView {
     private void init() {
         setDivider(null);
         setVerticalScrollBarEnabled(false);
+        setClipToPadding(false);
         setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -135,7 +136,7 @@ public class WheelView extends ListView {
         }
         currentPosition = position;
         adapter.setCurrentPosition(position);
-        super.setSelection(Math.max(0, position - wheelSize / 2));
+        super.setSelection(position);
         if (listener != null) {
             listener.onItemSelected(position, adapter.getItem(position));
         }
@@ -148,6 +149,13 @@ public class WheelView extends ListView {
             View item = adapter.getView(0, null, this);
             item.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            //上下各留 wheelSize / 2 行，首末项也能停在中间一行
+            int room = item.getMeasuredHeight() * (wheelSize / 2);
+            if (room != getPaddingTop()) {
+                setPadding(getPaddingLeft(), room, getPaddingRight(), room);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                super.setSelection(currentPosition);
+            }
             setMeasuredDimension(getMeasuredWidth(), item.getMeasuredHeight() * wheelSize);
         }
     }
