@@ -52,6 +52,7 @@ import com.lemon.accountagent.util.ToastUtils;
 import com.lemon.accountagent.views.Dialogs;
 import com.lemon.accountagent.views.DownTaskWIndow;
 import com.lemon.accountagent.wxapi.WXPayManager;
+import com.lemon.api.API;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -85,6 +86,7 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
     private LinearLayout rootLL;
     private String URL;
     private boolean isNeedToken;
+    private volatile String pageUrl; //当前页面的地址，接口只给本应用自己的网页用
 
     //添加图片按钮所需
     private static final int RequectCode_Camera = 4;
@@ -111,6 +113,7 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
         rootLL = (LinearLayout) findViewById(R.id.root_view);
         title = (RelativeLayout) findViewById(R.id.public_title_rl);
         url = getIntent().getStringExtra("url");
+        pageUrl = url;
         Map<String, String> map = new HashMap<>();
         map.put("Authorization", Methods.getToken(BaseApplication.getAppContext()));
         map.put("asid", SpUtils.getInt("AsId", 0) + "");
@@ -221,6 +224,7 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
             public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 aLong = System.currentTimeMillis();
             }
 
@@ -323,6 +327,18 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
 
     private void addData(String s) {
         Logger.i(TAG, "data:" + s);
+    }
+
+    //页面是否来自本应用自己的地址（协议和主机相同）
+    private boolean isAppPage(String page) {
+        Uri uri = Uri.parse(page == null ? "" : page);
+        for (String appUrl : new String[]{API.BaseURL_app, API.BaseURL_km, API.HomeHeaderUrl, API.KJTTDownUrl}) {
+            Uri app = Uri.parse(appUrl);
+            if (TextUtils.equals(app.getScheme(), uri.getScheme()) && TextUtils.equals(app.getAuthority(), uri.getAuthority())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -769,6 +785,9 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
 
             Log.i(TAG, "funcName: " + funcName);
             Log.i(TAG, "commandArgs: " + commandArgs);
+            if (!isAppPage(pageUrl)) {
+                return; //只回应本应用自己的网页：别的网站的页面拿不到token，也不能下载和支付
+            }
 
             switch (funcName) {
                 //*****************H5传递过来的信息*****************
