@@ -152,6 +152,7 @@ public class CashJournalTest {
         SubAccountCashDetailActivity category = next(journal);
         AppRun.run(300);
         assertEquals("其他收入", text(category, R.id.itemName));
+        assertTrue(AppRun.screen(category), AppRun.screen(category).contains("11月05日\n  收入：200.00\n"));
         assertEquals("year=2026&month=11&ieId=6&day=0", server.find("GET", "api/CashierIEDetail").query);
         category.findViewById(R.id.timeSelect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
