@@ -132,7 +132,7 @@ public class AccountSetTest {
         Activity done = AppRun.next(edit);
         assertEquals("丙贸易有限公司", ((TextView) done.findViewById(R.id.account_set_new_name)).getText().toString());
 
-        AppRun.answer(data, "odata/AccountSet", "{\"value\":[{\"AsId\":103,\"AsName\":\"丙贸易有限公司\",\"AccountingStandard\":\"2\","
+        AppRun.answer(data, "odata/AccountSet", "{\"error\":{\"message\":\"\"},\"value\":[{\"AsId\":103,\"AsName\":\"丙贸易有限公司\",\"AccountingStandard\":\"2\","
                 + "\"TaxType\":\"2\",\"CashJournal\":\"1\",\"CheckNeeded\":\"0\",\"Permission\":10001,\"AsStartYear\":\"2026\","
                 + "\"AsStartMonth\":\"3\",\"AppAsId\":\"A-103\"},{\"AsId\":101,\"AsName\":\"甲公司\",\"AccountingStandard\":\"1\"}]}");
         done.findViewById(R.id.account_set_new_suc_btn).performClick();

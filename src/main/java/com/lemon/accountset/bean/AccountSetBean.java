@@ -23,7 +23,7 @@ public class AccountSetBean extends BaseRootBean {
 
     @SerializedName("@odata.context")
     private String _$OdataContext40;
-    private String error;
+    private ErrorBean error;
     private List<AccountSetItemBean> value;
 
     public String get_$OdataContext40() {
@@ -35,11 +35,15 @@ public class AccountSetBean extends BaseRootBean {
     }
 
     public String getError() {
-        return error;
+        return error == null ? null : error.message;
     }
 
-    public void setError(String error) {
+    public void setError(ErrorBean error) {
         this.error = error;
+    }
+
+    public static class ErrorBean {
+        private String message;
     }
 
     public List<AccountSetItemBean> getValue() {
