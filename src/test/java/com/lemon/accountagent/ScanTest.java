@@ -148,6 +148,9 @@ public class ScanTest {
         Activity detail = AppRun.next(request);
         assertEquals(DetailActivity.class, detail.getClass());
         assertEquals("https://www.example.com/news/1.html", detail.getIntent().getStringExtra("url"));
+        // another site's page gets no token
+        assertEquals(null, shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) detail.findViewById(R.id.web_news_detail)).getView())
+                .getLastAdditionalHttpHeaders().get("Authorization"));
     }
 
     /** The scan screen switched to checking invoices; the invoices checked before are listed (PUT api/Tools/Tools). */

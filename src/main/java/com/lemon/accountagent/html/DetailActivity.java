@@ -118,7 +118,7 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
         map.put("Authorization", Methods.getToken(BaseApplication.getAppContext()));
         map.put("asid", SpUtils.getInt("AsId", 0) + "");
         map.put("aaid", SpUtils.getInt("aaid", 0) + "");
-        webView.loadUrl(getIntent().getStringExtra("url"), map);
+        webView.loadUrl(getIntent().getStringExtra("url"), isAppPage(url) ? map : new HashMap<String, String>());//token只发给本应用自己的网页
 
         if (getIntent().getBooleanExtra("needTitle", false))
         {
@@ -314,14 +314,14 @@ public class DetailActivity extends BaseActivity implements DownTaskWIndow.DownT
             Map<String, String> additionalHttpHeaders = new HashMap<>();
             additionalHttpHeaders.put("asid", SpUtils.getInt("AsId", 0) + "");
             additionalHttpHeaders.put("Authorization", token_type + " " + Methods.refreshToken(this));
-            webView.loadUrl(url, additionalHttpHeaders);
+            webView.loadUrl(url, isAppPage(url) ? additionalHttpHeaders : new HashMap<String, String>());
         } else
         {
 
             Map<String, String> additionalHttpHeaders = new HashMap<>();
             additionalHttpHeaders.put("Authorization", Methods.getToken(BaseApplication.getAppContext()));
             additionalHttpHeaders.put("asid", SpUtils.getInt("AsId", 0) + "");
-            webView.loadUrl(url, additionalHttpHeaders);
+            webView.loadUrl(url, isAppPage(url) ? additionalHttpHeaders : new HashMap<String, String>());
         }
     }
 
