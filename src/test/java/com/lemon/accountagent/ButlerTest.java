@@ -79,10 +79,7 @@ public class ButlerTest {
         assertEquals(FinancialFamilyActivity.class, home.getClass());
         String shown = AppRun.screen(home);
         assertTrue(shown, shown.contains("乙公司") && shown.contains("服务期：2026-01-01 至 2026-12-31"));
-        home.findViewById(R.id.ll_checkup).performClick();
-        AppRun.run(300);
-        Activity checkup = AppRun.next(home);
-        AppRun.run(800);
+        Activity checkup = checkup(home);
         assertEquals(FinancialCheckupActivity.class, checkup.getClass());
         assertEquals("IsQuarte=false&Pid=4", sorted(server.find("POST", "api/FinancialCheck").body));
         checkup.findViewById(R.id.ibtn_left).performClick();
